@@ -541,6 +541,9 @@ public class CoursePresenter implements BasePresenter {
             MultipartBody.Part body = MultipartBody.Part.createFormData("file" + i, file.getName(), requestFile);
             parts.add(body);
         }
+        mDataManager.updateMutilImages(parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mCourseView.hideProgress())
+                .subscribe(r -> mCourseView.uploadFilesSuccess(java.util.Arrays.asList(r.getData().split(","))), e -> Log.i("error", String.valueOf(e.getMessage())));
     }
 
     /***

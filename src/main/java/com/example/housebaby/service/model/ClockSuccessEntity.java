@@ -1,0 +1,9 @@
+package com.example.housebaby.service.model;
+
+public class ClockSuccessEntity {
+    private String integral;
+
+    public String getIntegral() {
+        return integral;
+    }
+}

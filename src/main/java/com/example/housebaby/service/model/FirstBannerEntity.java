@@ -1,0 +1,9 @@
+package com.example.housebaby.service.model;
+
+public class FirstBannerEntity {
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.housebaby.service.model;
+
+public class MyCourseListEntity {
+}

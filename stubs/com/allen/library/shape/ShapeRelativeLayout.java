@@ -1,0 +1,21 @@
+// Stand-in for SuperTextView's ShapeRelativeLayout (not served here): a RelativeLayout; the app sets nothing on its shape.
+package com.allen.library.shape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class ShapeRelativeLayout extends RelativeLayout {
+
+    public ShapeRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public ShapeRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

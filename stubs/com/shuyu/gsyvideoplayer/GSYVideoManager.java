@@ -1,0 +1,23 @@
+// Stand-in for GSYVideoPlayer's GSYVideoManager (not served here): one player plays at a time.
+package com.shuyu.gsyvideoplayer;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+public class GSYVideoManager {
+    private static GSYBaseVideoPlayer sPlaying;
+
+    // Called by a player that starts: the one playing before is released.
+    public static void onPlay(GSYBaseVideoPlayer player) {
+        if (sPlaying != null && sPlaying != player) {
+            sPlaying.release();
+        }
+        sPlaying = player;
+    }
+
+    public static void releaseAllVideos() {
+        if (sPlaying != null) {
+            sPlaying.release();
+            sPlaying = null;
+        }
+    }
+}
