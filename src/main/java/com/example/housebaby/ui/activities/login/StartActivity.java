@@ -227,15 +227,14 @@ public class StartActivity extends BaseActivity implements MineView, HouseView {
 
     @Override
     public void refreshInfoSuccess(LoginEntity data) {
-        // User type 1 goes to real-name verification and any other type goes to the main screen.
+        // User type 1 goes to real-name verification; any other type goes on to the user details.
         // Every route finishes this screen, so back does not return to it.
         if (data.getUser().getType() == 1) {
             //跳转实名
             startActivity(new Intent(this, RealNameActivity.class));
             finish();
         } else {
-            startActivity(new Intent(this, MainActivity.class));
-            finish();
+            mMinePresenter.getUserInfoDetails();
         }
     }
 }

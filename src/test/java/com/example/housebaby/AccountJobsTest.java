@@ -1,0 +1,392 @@
+package com.example.housebaby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.housebaby.constants.ConstantInfo;
+import com.example.housebaby.service.manager.DataManager;
+import com.example.housebaby.service.model.LoginEntity;
+import com.example.housebaby.service.model.MyPersonalEntity;
+import com.example.housebaby.ui.activities.login.BindPhoneActivity;
+import com.example.housebaby.ui.activities.login.ForgetActivity;
+import com.example.housebaby.ui.activities.login.InfoCollectionActivity;
+import com.example.housebaby.ui.activities.login.PasswordLoginActivity;
+import com.example.housebaby.ui.activities.login.RealNameActivity;
+import com.example.housebaby.ui.activities.login.RegisterActivity;
+import com.example.housebaby.ui.activities.login.StartActivity;
+import com.example.housebaby.ui.activities.mine.ChangePhoneActivity;
+import com.example.housebaby.ui.activities.mine.ModifyPhoneActivity;
+import com.example.housebaby.utils.CommonRichTextActivity;
+import com.example.housebaby.utils.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The account jobs of issue 5, each through the app's screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    /** What the stand-in's SMS gateway prints ("SMS code for <phone>: <code>"), read like a user reads the SMS. */
+    private static final ByteArrayOutputStream SMS = new ByteArrayOutputStream();
+    private static final String ID_NO = "11010119900307123X";
+    private static final List<Activity> OPENED = new ArrayList<>();
+    private static long seq = System.nanoTime() % 100000000;
+
+    static {
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (SMS) {
+                    SMS.write(b);
+                }
+            }
+        }, true));
+    }
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        ConstantInfo.user_token = "";
+        ConstantInfo.userPhone = "";
+    }
+
+    /** Screens of a test stay registered on the shared EventBus (BaseActivity never unregisters): drop them. */
+    @After
+    public void tearDown() {
+        for (Activity a : OPENED) {
+            if (EventBus.getDefault().isRegistered(a)) {
+                EventBus.getDefault().unregister(a);
+            }
+        }
+        OPENED.clear();
+    }
+
+    // ---- jobs
+
+    @Test
+    public void launchWithSavedTokenRoutesByUserType() {
+        SPUtils.put("token", account(phone()).getToken());
+        assertEquals(RealNameActivity.class.getName(), next(launch()).getComponent().getClassName());
+        api().idCardAuth("", ID_NO, "张三").blockingFirst();
+        assertEquals(InfoCollectionActivity.class.getName(), next(launch()).getComponent().getClassName());
+        api().userBabyInfoAdd("小明", 1, "2020-05-01").blockingFirst();
+        assertEquals(MainActivity.class.getName(), next(launch()).getComponent().getClassName());
+        SPUtils.put("token", "");
+        assertEquals(PasswordLoginActivity.class.getName(), next(launch()).getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordLogin() {
+        String phone = phone();
+        account(phone);
+        PasswordLoginActivity a = open(PasswordLoginActivity.class);
+        type(a, R.id.edt_input_account, phone);
+        type(a, R.id.edt_input_password, "wrong");
+        click(a, R.id.stv_login);
+        assertEquals("请先同意用户服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) a.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        click(a, R.id.stv_login);
+        TestBackend.await(() -> !a.mCustomDialogOne.isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        type(a, R.id.edt_input_password, "pw123456");
+        click(a, R.id.stv_login);
+        assertEquals(RealNameActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(ConstantInfo.user_token, SPUtils.get("token", ""));
+        assertEquals(phone, ConstantInfo.userPhone);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void smsCodeLogin() {
+        String phone = phone();
+        account(phone);
+        PasswordLoginActivity a = open(PasswordLoginActivity.class);
+        click(a, R.id.ll_code_login_select);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_forget_password).getVisibility());
+        type(a, R.id.edt_input_phone, phone);
+        click(a, R.id.tv_get_code);
+        String code = sms(phone);
+        assertTrue(((TextView) a.findViewById(R.id.tv_get_code)).getText().toString().startsWith("剩余"));
+        type(a, R.id.edt_input_code, code);
+        ((CheckBox) a.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        click(a, R.id.stv_login);
+        assertEquals(RealNameActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void register() {
+        String phone = phone();
+        PasswordLoginActivity login = open(PasswordLoginActivity.class);
+        click(login, R.id.tv_right_register);
+        RegisterActivity a = open(RegisterActivity.class, next(login));
+        type(a, R.id.edt_input_phone, phone);
+        click(a, R.id.tv_get_code);
+        type(a, R.id.edt_input_code, sms(phone));
+        type(a, R.id.edt_input_password, "pw123456");
+        type(a, R.id.edt_confirm_password, "pw123456");
+        ((CheckBox) a.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        click(a, R.id.stv_register);
+        assertEquals(RealNameActivity.class.getName(), next(a).getComponent().getClassName());
+        assertNotNull(api().userPasswordLogin(phone, "pw123456").blockingFirst().getData());
+
+        RegisterActivity again = open(RegisterActivity.class);
+        type(again, R.id.edt_input_phone, phone);
+        click(again, R.id.tv_get_code);
+        toast("该手机号已注册！");
+    }
+
+    @Test
+    public void forgottenPassword() {
+        String phone = phone();
+        PasswordLoginActivity login = open(PasswordLoginActivity.class);
+        click(login, R.id.tv_forget_password);
+        ForgetActivity a = open(ForgetActivity.class, next(login));
+        type(a, R.id.edt_input_phone, phone);
+        click(a, R.id.tv_get_code);
+        toast("该手机号未注册！");
+        account(phone);
+        click(a, R.id.tv_get_code);
+        type(a, R.id.edt_input_code, sms(phone));
+        type(a, R.id.edt_input_password, "new654321");
+        type(a, R.id.edt_confirm_password, "new654321");
+        click(a, R.id.stv_register);
+        toast("修改密码成功！");
+        assertTrue(a.isFinishing());
+        assertNotNull(api().userPasswordLogin(phone, "new654321").blockingFirst().getData());
+    }
+
+    @Test
+    public void weChatSignInAndBindPhone() throws InterruptedException {
+        Thread.sleep(500); // CommonUtils.isFastDoubleClick keeps the time of the last guarded click
+        PasswordLoginActivity login = open(PasswordLoginActivity.class);
+        ((CheckBox) login.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        click(login, R.id.tv_wx_login);
+        TestBackend.idleFor(500);
+        assertNull(shadowOf(login).getNextStartedActivity()); // the WeChat stand-in signs nobody in
+
+        String phone = phone();
+        BindPhoneActivity a = open(BindPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("code", "wx" + phone));
+        type(a, R.id.edt_input_phone, phone);
+        click(a, R.id.tv_get_code);
+        type(a, R.id.edt_input_code, sms(phone));
+        click(a, R.id.btn_bind);
+        assertEquals(RealNameActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(phone, api().getAccessToken("wx" + phone).blockingFirst().getData().getUser().getMobile());
+    }
+
+    @Test
+    public void realNameCheck() {
+        signIn(account(phone()));
+        RealNameActivity a = open(RealNameActivity.class);
+        click(a, R.id.stv_auth);
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.edt_real_name, "张三");
+        type(a, R.id.edt_id_card, "123");
+        click(a, R.id.stv_auth);
+        TestBackend.await(() -> a.findViewById(R.id.ll_wrong_ts).getVisibility() == View.VISIBLE);
+        type(a, R.id.edt_id_card, ID_NO);
+        click(a, R.id.stv_auth);
+        assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(2, api().refreshInfo().blockingFirst().getData().getUser().getType());
+    }
+
+    @Test
+    public void babyInfo() {
+        signIn(account(phone()));
+        api().idCardAuth("", ID_NO, "张三").blockingFirst();
+        InfoCollectionActivity a = open(InfoCollectionActivity.class, next(launch()));
+        click(a, R.id.stv_commit);
+        assertEquals("请输入宝宝姓名！", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.edt_baby_name, "小明");
+        click(a, R.id.rb_girl);
+        type(a, R.id.edt_born, "2020-05-01");
+        click(a, R.id.stv_commit);
+        assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals("信息完善成功！", ShadowToast.getTextOfLatestToast());
+        MyPersonalEntity me = api().getUserInfoDetails().blockingFirst().getData();
+        assertEquals("小明", me.getBaby_name());
+        assertEquals(2, me.getBaby_sex());
+    }
+
+    @Test
+    public void agreementAndPolicyPages() throws InterruptedException {
+        Thread.sleep(500);
+        PasswordLoginActivity login = open(PasswordLoginActivity.class);
+        click(login, R.id.tv_user_agreement);
+        Intent i = next(login);
+        assertEquals(ConstantInfo.useArgumentUrl, i.getStringExtra("rich"));
+        CommonRichTextActivity page = open(CommonRichTextActivity.class, i);
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(ConstantInfo.useArgumentUrl, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void refusedTokenForcesRelogin() {
+        SPUtils.put("token", "expired");
+        StartActivity start = launch();
+        assertEquals(PasswordLoginActivity.class.getName(), next(start).getComponent().getClassName());
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SPUtils.get("token", ""));
+        assertEquals("", ConstantInfo.user_token);
+    }
+
+    @Test
+    public void changePhone() {
+        String old = phone(), fresh = phone();
+        signIn(account(old));
+        ModifyPhoneActivity m = open(ModifyPhoneActivity.class);
+        click(m, R.id.tv_get_code);
+        type(m, R.id.edt_input_code, sms(old));
+        click(m, R.id.stv_confirm);
+        ChangePhoneActivity a = open(ChangePhoneActivity.class, next(m));
+        type(a, R.id.edt_input_phone, fresh);
+        click(a, R.id.tv_get_code);
+        type(a, R.id.edt_input_code, sms(fresh));
+        click(a, R.id.stv_confirm);
+        toast("绑定成功");
+        assertTrue(a.isFinishing());
+        assertEquals(fresh, api().refreshInfo().blockingFirst().getData().getUser().getMobile());
+    }
+
+    // ---- rules
+
+    @Test
+    public void phoneCheckBeforeACode() {
+        PasswordLoginActivity a = open(PasswordLoginActivity.class);
+        click(a, R.id.ll_code_login_select);
+        click(a, R.id.tv_get_code);
+        assertEquals("请先输入您的手机号！", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.edt_input_phone, "12345678901");
+        click(a, R.id.tv_get_code);
+        assertEquals("手机号输入不合法！", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.ll_password_login_select);
+        ((CheckBox) a.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        click(a, R.id.stv_login);
+        assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.edt_input_account, "13900000000");
+        click(a, R.id.stv_login);
+        assertEquals("请输入登录密码！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginOfAVerifiedUserGoesToMain() {
+        String phone = phone();
+        signIn(account(phone));
+        api().idCardAuth("", ID_NO, "张三").blockingFirst();
+        PasswordLoginActivity a = open(PasswordLoginActivity.class);
+        type(a, R.id.edt_input_account, phone);
+        type(a, R.id.edt_input_password, "pw123456");
+        ((CheckBox) a.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        click(a, R.id.stv_login);
+        assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    // ---- helpers
+
+    private static String phone() {
+        return "139" + String.format("%08d", ++seq % 100000000);
+    }
+
+    private static DataManager api() {
+        return new DataManager(RuntimeEnvironment.getApplication());
+    }
+
+    /** A registered user (type 1) with the password pw123456. */
+    private static LoginEntity account(String phone) {
+        api().sendMsg(phone, 1).blockingFirst();
+        return api().userMobileRegister(phone, sms(phone), "pw123456").blockingFirst().getData();
+    }
+
+    private static void signIn(LoginEntity e) {
+        ConstantInfo.user_token = e.getToken();
+        ConstantInfo.userPhone = e.getUser().getMobile();
+        SPUtils.put("token", e.getToken());
+    }
+
+    /** The code the stand-in sent to the phone since the last one read, waiting for it if needed. */
+    private static String sms(String phone) {
+        String[] code = new String[1];
+        TestBackend.await(() -> {
+            Matcher m;
+            synchronized (SMS) {
+                m = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(SMS.toString());
+            }
+            while (m.find()) {
+                code[0] = m.group(1);
+            }
+            if (code[0] != null) {
+                synchronized (SMS) {
+                    SMS.reset();
+                }
+            }
+            return code[0] != null;
+        });
+        return code[0];
+    }
+
+    /** The splash screen with the privacy terms agreed; it reads the session 200 ms in. */
+    private static StartActivity launch() {
+        SPUtils.put("private", true);
+        StartActivity start = open(StartActivity.class);
+        TestBackend.idleFor(300);
+        return start;
+    }
+
+    private static <T extends Activity> T open(Class<T> c) {
+        return open(c, new Intent(RuntimeEnvironment.getApplication(), c));
+    }
+
+    private static <T extends Activity> T open(Class<T> c, Intent i) {
+        T a = Robolectric.buildActivity(c, i).setup().get();
+        OPENED.add(a);
+        return a;
+    }
+
+    private static Intent next(Activity a) {
+        TestBackend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void toast(String text) {
+        TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
