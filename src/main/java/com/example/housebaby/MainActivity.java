@@ -102,8 +102,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Screen size is read once at startup and kept in static fields for use elsewhere.
         MyApplication.screenWidth = dm.widthPixels;
         MyApplication.screenHeight = dm.heightPixels;
-        mBottomTab.setOnCheckedChangeListener(this);
         setDefaultFragment();
+        mBottomTab.setOnCheckedChangeListener(this);
 
         //检查版本更新
         mMinePresenter = new MinePresenter(this);
