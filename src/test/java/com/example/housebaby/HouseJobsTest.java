@@ -23,6 +23,7 @@ import com.example.housebaby.ui.activities.house.HouseDetailActivity;
 import com.example.housebaby.ui.activities.house.HouseFeedbackActivity;
 import com.example.housebaby.ui.activities.house.HouseMapActivity;
 import com.example.housebaby.ui.activities.house.MapSearchPageActivity;
+import com.example.housebaby.ui.activities.release.ReleaseHouseActivity;
 import com.example.housebaby.ui.fragments.FirstPageFragment;
 import com.example.housebaby.ui.fragments.MineFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -248,6 +249,33 @@ public class HouseJobsTest {
         Intent feedback = next(detail);
         assertEquals(seaWhole, feedback.getIntExtra("houseId", 0));
         assertEquals("海景花园", feedback.getStringExtra("desc"));
+        click(detail, R.id.rl_navi);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode_map).performClick();
+        Intent navi = next(detail);
+        assertEquals("com.autonavi.minimap", navi.getPackage());
+        assertTrue(navi.getDataString().contains("dlat=36.0617&dlon=120.3847"));
+
+        firstPage(detail.findViewById(R.id.banner)).performClick();
+        TestBackend.idleFor(100);
+        Dialog browser = ShadowDialog.getLatestDialog();
+        assertTrue(browser.isShowing() && find(browser.getWindow().getDecorView(), ViewPager.class) != null);
+    }
+
+    @Test
+    public void ownerSeesEditOnAHouseTakenDownAndEditOpensTheReleaseForm() throws Exception {
+        String owner = post("login/passwordLogin", null, "{\"mobile\":\"" + ownerMobile + "\",\"password\":\"123456\"}")
+                .getAsJsonObject("data").get("token").getAsString();
+        int down = release(owner, 1, "林间公寓", "2室", "西", "3000", "[]", "36.0722", "120.4217");
+        post("house/updateHouseStatus", owner, "{\"status\":3,\"id\":" + down + "}");
+        SPUtils.put("token", owner);
+        HouseDetailActivity detail = start(HouseDetailActivity.class, new Intent().putExtra("id", down).putExtra("isShow", true));
+        View edit = detail.findViewById(R.id.edit_house_info);
+        TestBackend.await(() -> edit.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.down_house).getVisibility());
+        click(detail, R.id.edit_house_info);
+        Intent form = next(detail);
+        assertEquals(ReleaseHouseActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(down, form.getIntExtra("id", 0));
     }
 
     @Test
@@ -296,6 +324,17 @@ public class HouseJobsTest {
         assertEquals(2, count(houses));
         clickRow(houses, "3室");
         assertEquals(seaShared, next(map).getIntExtra("id", 0));
+
+        sheet.dismiss();
+        click(map, R.id.ll_zj);
+        clickRow(popup().findViewById(R.id.rv_zj_filter), "1000-2000元");
+        TestBackend.idleFor(500);
+        shadowOf(map).receiveResult(search, 1000, result);
+        TestBackend.idleFor(500);
+        tap(mapView, mapView.getWidth() / 2, mapView.getHeight() / 2 - 5);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != sheet);
+        TextView nums = ShadowDialog.getLatestDialog().findViewById(R.id.tv_xq_house_num);
+        assertEquals("在租 1 套", nums.getText().toString());
     }
 
     @Test
@@ -422,6 +461,26 @@ public class HouseJobsTest {
         View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         layout(v);
         return v;
+    }
+
+    /** The first page of the ViewPager inside v (a Banner or the image browser). */
+    static View firstPage(View v) {
+        ViewPager pager = find(v, ViewPager.class);
+        layout(pager);
+        return pager.getChildAt(0);
+    }
+
+    static <V extends View> V find(View v, Class<V> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            V found = find(((ViewGroup) v).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static Fragment fragment(MainActivity main, Class<?> cls) {
