@@ -360,15 +360,15 @@ public class MainClockActivity extends BaseActivity implements CourseView {
                 .maxSelectNum(video ? 1 : 9)
                 .selectionMode(video ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                 .isCompress(!video)
-                .forResult(video ? 189 : 188);
+                .forResult(188);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 189)) {
+        if (resultCode == RESULT_OK && requestCode == 188) {
             for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
-                mDataPath.add(requestCode == 188 ? media.getCompressPath() : media.getRealPath());
+                mDataPath.add(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
             }
             mUriAdapter.notifyDataSetChanged();
         }

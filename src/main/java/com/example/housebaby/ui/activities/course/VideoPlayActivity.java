@@ -66,8 +66,7 @@ public class VideoPlayActivity extends BaseActivity {
         mCourseVideo.setIsTouchWiget(false);
         mCourseVideo.setSpeed(1);//设置播放速度
         //设置返回按钮事件
-        mCourseVideo.getBackButton().setOnClickListener(v -> {
-        });
+        mCourseVideo.getBackButton().setOnClickListener(v -> onBackPressed());
         //增加全屏按钮及事件
         mCourseVideo.getFullscreenButton().setOnClickListener(v -> {
             //调用自定义方法，使用设置好的比例。
