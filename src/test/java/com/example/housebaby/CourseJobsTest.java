@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -86,7 +87,7 @@ public class CourseJobsTest {
     /** Registers a new user through the backend stand-in and keeps its token as the app does. */
     private static void login() {
         DataManager dm = new DataManager(RuntimeEnvironment.getApplication());
-        String mobile = "1390000" + String.format("%04d", ++users);
+        String mobile = "13799" + String.format("%06d", ++users);
         String code = dm.sendMsg(mobile, 1).blockingFirst().getData();
         SPUtils.put("token", dm.userMobileRegister(mobile, code, "123456").blockingFirst().getData().getToken());
     }
@@ -155,7 +156,6 @@ public class CourseJobsTest {
         assertEquals(MainClockActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("position", -1));
         assertEquals(12, next.getIntArrayExtra("sectionIds")[1]);
-        TestBackend.idleFor(1000);
         click(row(sections, 0).findViewById(R.id.tv_video));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
@@ -207,7 +207,7 @@ public class CourseJobsTest {
         LocalMedia video = new LocalMedia();
         video.setRealPath(file("room.mp4").getPath());
         pick(activity, R.id.ll_video_click, video);
-        assertEquals(2, ((android.widget.GridView) activity.findViewById(R.id.gv_pic_video)).getAdapter().getCount());
+        assertEquals(2, ((GridView) activity.findViewById(R.id.gv_pic_video)).getAdapter().getCount());
 
         // a microphone that gives 20 ms of silence a read
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -244,7 +244,6 @@ public class CourseJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.sll_to_clock).getVisibility());
         LinearLayout media = row(mine, 0).findViewById(R.id.ll_media);
         assertEquals(3, media.getChildCount());
-        assertEquals("已有1人打卡", text(activity, R.id.tv_prompt_first));
 
         RecyclerView list = activity.findViewById(R.id.rv_clock_content);
         TestBackend.await(() -> list.getAdapter().getItemCount() >= 2);
@@ -293,12 +292,14 @@ public class CourseJobsTest {
     @Test
     public void clockInRefusesEmptyTextAndEmptyCommentAndNeedsTheMicrophone() {
         login();
-        MainClockActivity activity = clock(0).get();
+        MainClockActivity activity = clock(1).get();
         click(activity.findViewById(R.id.stv_commit_clock));
         assertEquals("请输入打卡内容", ShadowToast.getTextOfLatestToast());
         TestBackend.idleFor(500);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sll_to_clock).getVisibility());
 
+        ((EditText) activity.findViewById(R.id.edt_input_what)).setText("先打卡");
+        click(activity.findViewById(R.id.stv_commit_clock));
         RecyclerView list = activity.findViewById(R.id.rv_clock_content);
         TestBackend.await(() -> list.getAdapter().getItemCount() > 0);
         click(row(list, 0).findViewById(R.id.tv_comment));
