@@ -12,7 +12,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,12 +23,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.housebaby.constants.ConstantInfo;
 import com.example.housebaby.service.manager.DataManager;
+import com.example.housebaby.service.model.EstateReleaseSearchEntity;
 import com.example.housebaby.service.model.HouseDetailEntity;
 import com.example.housebaby.service.model.HouseListEntity;
 import com.example.housebaby.ui.activities.login.StartActivity;
+import com.example.housebaby.ui.activities.house.HouseDetailActivity;
+import com.example.housebaby.ui.activities.mine.MyHousesActivity;
+import com.example.housebaby.ui.activities.release.HouseOrderActivity;
+import com.example.housebaby.ui.activities.release.ManagerTypeActivity;
 import com.example.housebaby.ui.activities.release.ReleaseHouseActivity;
 import com.example.housebaby.ui.activities.release.ReleaseSearchPlotActivity;
+import com.example.housebaby.ui.activities.release.SelectMapPointActivity;
 import com.example.housebaby.ui.activities.release.SelectStoreyNumberActivity;
+import com.example.housebaby.ui.activities.release.SelectTypeActivity;
+import com.example.housebaby.wxapi.PayResult;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.example.housebaby.utils.SPUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -46,7 +57,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Issue 7: releasing and managing houses, against the backend stand-in. */
@@ -67,10 +82,18 @@ public class ReleaseJobsTest {
         dm.idCardAuth(mobile, "370202199001011234", "张三").blockingFirst();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         TestBackend.idleFor(300);
-        TestBackend.await(() -> shadowOf(start).peekNextStartedActivity() != null && ConstantInfo.isAndroid);
+        await(() -> shadowOf(start).peekNextStartedActivity() != null && ConstantInfo.isAndroid);
         mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup();
-        TestBackend.await(() -> ConstantInfo.houseConfigEntityList != null);
+        await(() -> ConstantInfo.houseConfigEntityList != null);
         return mainController.get();
+    }
+
+    /** Waits as TestBackend.await does, letting the clock run too (a pending layout pass holds back the answers). */
+    private static void await(BooleanSupplier condition) {
+        TestBackend.await(() -> {
+            TestBackend.idleFor(50);
+            return condition.getAsBoolean();
+        });
     }
 
     private static void click(Activity a, int id) {
@@ -87,8 +110,12 @@ public class ReleaseJobsTest {
     }
 
     private static RecyclerView list(Activity a, int id, int rows) {
-        RecyclerView rv = a.findViewById(id);
-        TestBackend.await(() -> rv.getAdapter() instanceof BaseQuickAdapter
+        return list((ViewGroup) a.findViewById(id), rows);
+    }
+
+    private static RecyclerView list(ViewGroup view, int rows) {
+        RecyclerView rv = (RecyclerView) view;
+        await(() -> rv.getAdapter() instanceof BaseQuickAdapter
                 ? ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == rows
                 : rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -103,14 +130,14 @@ public class ReleaseJobsTest {
     }
 
     private static void awaitToast(String text) {
-        TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Confirms the latest AnyLayer dialog (its content has tv_confirm). */
     private static void confirmLayer() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_confirm).performClick();
-        TestBackend.idleFor(300);
+        TestBackend.idleFor(1000);
     }
 
     private static void confirmAlert() {
@@ -131,11 +158,15 @@ public class ReleaseJobsTest {
     }
 
     /** Picks a place by name in the estate search; its answer carries the place. */
+    @SuppressWarnings("unchecked")
     private static void pickPlot(ReleaseSearchPlotActivity plot, String place) {
-        list(plot, R.id.rv_plot, 7);
+        RecyclerView rv = plot.findViewById(R.id.rv_plot);
+        List<EstateReleaseSearchEntity> rows = ((BaseQuickAdapter<EstateReleaseSearchEntity, ?>) rv.getAdapter()).getData();
+        await(() -> rows.size() > 1);
         type(plot, R.id.edt_input_name, place);
         click(plot, R.id.tv_search);
-        row(list(plot, R.id.rv_plot, 1), 0, 0).performClick();
+        await(() -> rows.stream().allMatch(e -> e.getName().equals(place)));
+        row(list(plot, R.id.rv_plot, rows.size()), 0, 0).performClick();
         TestBackend.idleFor(300);
     }
 
@@ -191,7 +222,7 @@ public class ReleaseJobsTest {
     public void releaseHouseFromMyReleasesTab() throws Exception {
         MainActivity main = launch();
         click(main, R.id.rb_my_course);
-        TestBackend.await(() -> main.findViewById(R.id.ll_no_release).getVisibility() == View.VISIBLE);
+        await(() -> main.findViewById(R.id.ll_no_release).getVisibility() == View.VISIBLE);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(main, R.id.sll_release_house);
@@ -214,4 +245,264 @@ public class ReleaseJobsTest {
         assertEquals("南北通透，近地铁", detail.getDesc());
         assertTrue(detail.getImages().contains("/files/"));
     }
+
+    @Test
+    public void editHouseLoadsAndSavesIt() {
+        launch();
+        int id = addHouse("青岛站", "1800");
+        Intent edit = new Intent(app, ReleaseHouseActivity.class).putExtra("id", id);
+        ReleaseHouseActivity form = Robolectric.buildActivity(ReleaseHouseActivity.class, edit).setup().get();
+        await(() -> text(form, R.id.edt_house_name).equals("青岛站"));
+        assertEquals("编辑房源", text(form, R.id.tv_title));
+        assertEquals("3号楼2单元501室", text(form, R.id.edt_input_house_number));
+        assertEquals("2室1厅1卫", text(form, R.id.tv_select_house_classify));
+        type(form, R.id.edt_input_house_money, "1950");
+        click(form, R.id.stv_confirm_release);
+        awaitToast("发布成功！");
+        assertEquals("1950", dm.getHouseDetail(id).blockingFirst().getData().getMoney());
+        assertEquals(1, dm.getFirstMyHouse(1, null, null, null, null, null, null, null, null).blockingFirst().getData().getList().size());
+    }
+
+    @Test
+    public void pickEstateFromSearchOrOnTheMap() {
+        launch();
+        ReleaseSearchPlotActivity plot = Robolectric.buildActivity(ReleaseSearchPlotActivity.class).setup().get();
+        pickPlot(plot, "五四广场");
+        Intent picked = shadowOf(plot).getResultIntent();
+        assertEquals(101, shadowOf(plot).getResultCode());
+        assertEquals("五四广场", picked.getStringExtra("name"));
+        assertEquals("36.0617", picked.getStringExtra("lat"));
+        assertEquals("120.3847", picked.getStringExtra("lng"));
+        assertEquals("青岛", picked.getStringExtra("city"));
+        assertEquals("山东省青岛市市南区东海西路", picked.getStringExtra("address"));
+
+        ReleaseSearchPlotActivity byMap = Robolectric.buildActivity(ReleaseSearchPlotActivity.class).setup().get();
+        click(byMap, R.id.tv_map_point);
+        assertEquals("请输入小区名称", ShadowToast.getTextOfLatestToast());
+        type(byMap, R.id.edt_input_name, "海景花园");
+        click(byMap, R.id.tv_map_point);
+        answer(byMap, SelectMapPointActivity.class, map -> click(map, R.id.stv_confirm));
+        assertEquals(101, shadowOf(byMap).getResultCode());
+        assertEquals("海景花园", shadowOf(byMap).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void pickPointOnTheMap() {
+        launch();
+        SelectMapPointActivity map = Robolectric.buildActivity(SelectMapPointActivity.class,
+                new Intent(app, SelectMapPointActivity.class).putExtra("name", "栈桥")).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView found = ShadowDialog.getLatestDialog().findViewById(R.id.rv_house_list);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 2000);
+        assertTrue(found.getAdapter().getItemCount() > 0);
+        row(found, 0, 0).performClick();
+        await(() -> text(map, R.id.tv_detail_address).contains("36.060800,120.318600"));
+        click(map, R.id.stv_confirm);
+        assertEquals(101, shadowOf(map).getResultCode());
+        assertEquals("36.0608", shadowOf(map).getResultIntent().getStringExtra("lat"));
+        assertEquals("山东", shadowOf(map).getResultIntent().getStringExtra("province"));
+    }
+
+    @Test
+    public void pickStoreyAndManageAndPickCategory() {
+        launch();
+        SelectStoreyNumberActivity storey = Robolectric.buildActivity(SelectStoreyNumberActivity.class).setup().get();
+        type(storey, R.id.edt_input_ld, "7");
+        ((android.widget.CheckBox) storey.findViewById(R.id.cb_dy)).setChecked(true);
+        type(storey, R.id.edt_input_hh, "1202");
+        click(storey, R.id.stv_confirm);
+        assertEquals(201, shadowOf(storey).getResultCode());
+        assertEquals("7", shadowOf(storey).getResultIntent().getStringExtra("lou"));
+        assertNull(shadowOf(storey).getResultIntent().getStringExtra("dy"));
+
+        ActivityController<SelectTypeActivity> select = Robolectric.buildActivity(SelectTypeActivity.class).setup();
+        click(select.get(), R.id.tv_right);
+        Intent next = shadowOf(select.get()).getNextStartedActivity();
+        ManagerTypeActivity manage = Robolectric.buildActivity(ManagerTypeActivity.class, next).setup().get();
+        click(manage, R.id.stv_create_type);
+        confirmLayer();
+        assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_input_content)).setText("学区房");
+        confirmLayer();
+        awaitToast("创建分类成功");
+        click(manage, R.id.stv_create_type);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_input_content)).setText("海景房");
+        confirmLayer();
+        RecyclerView types = list(manage, R.id.rv_type, 2);
+        row(types, 0, R.id.tv_editor).performClick();
+        TestBackend.idleFor(300);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_input_content)).setText("精装房");
+        confirmLayer();
+        await(() -> "精装房".equals(((TextView) row(list(manage, R.id.rv_type, 2), 0, R.id.tv_type)).getText().toString()));
+        types = list(manage, R.id.rv_type, 2);
+        row(types, 1, R.id.tv_delete).performClick();
+        awaitToast("删除分类成功！");
+        list(manage, R.id.rv_type, 1);
+
+        select.restart();
+        list(select.get(), R.id.rv_type, 1);
+        click(select.get(), R.id.stv_confirm_select);
+        assertEquals(301, shadowOf(select.get()).getResultCode());
+        assertEquals("精装房", shadowOf(select.get()).getResultIntent().getStringExtra("typeName"));
+        assertTrue(shadowOf(select.get()).getResultIntent().getIntExtra("typeId", 0) > 0);
+    }
+
+    @Test
+    public void payHouseOrderStaysUnpaid() {
+        launch();
+        int id = addHouse("万象城", "3000");
+        HouseOrderActivity order = Robolectric.buildActivity(HouseOrderActivity.class,
+                new Intent(app, HouseOrderActivity.class).putExtra("id", id)).setup().get();
+        await(() -> text(order, R.id.tv_order_number).startsWith("订单编号：HB"));
+        assertEquals("30.00元", text(order, R.id.tv_order_money));
+        click(order, R.id.stv_confirm_pay);
+        TestBackend.idleFor(1000);
+        assertTrue(!order.isFinishing());
+        click(order, R.id.rl_click_alipy);
+        click(order, R.id.stv_confirm_pay);
+        awaitToast("支付失败");
+        assertTrue(!order.isFinishing());
+        assertEquals(1, myHouse(id).getOrderStatus());
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        assertEquals("6001", new PayResult(result).getResultStatus());
+    }
+
+    @Test
+    public void myReleasesTabFiltersTakesDownAndRelists() {
+        launch();
+        int down = addHouse("台东步行街", "1200");
+        addHouse("李村公园", "2600");
+        MainActivity main = mainController.get();
+        click(main, R.id.rb_my_course);
+        RecyclerView rows = list(main, R.id.rv_course_list, 2);
+        EditText search = main.findViewById(R.id.edt_search);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        search.setText("台东");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        rows = list(main, R.id.rv_course_list, 1);
+        assertEquals("上架中", ((TextView) row(rows, 0, R.id.stv_state)).getText().toString());
+        row(rows, 0, R.id.stv_down).performClick();
+        confirmAlert();
+        awaitToast("操作成功！");
+        await(() -> myHouse(down).getStatus() == 3);
+        click(main, R.id.ll_zt);
+        RecyclerView states = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_zj_filter);
+        row(list((ViewGroup) states, 4), 2, 0).performClick();
+        rows = list(main, R.id.rv_course_list, 1);
+        assertEquals("已下架", ((TextView) row(rows, 0, R.id.stv_state)).getText().toString());
+        assertEquals(0, dm.getFirstHouseListData("", "台东", 1).blockingFirst().getData().getList().size());
+        row(rows, 0, R.id.stv_editor).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(down, edit.getIntExtra("id", 0));
+        ReleaseHouseActivity form = Robolectric.buildActivity(ReleaseHouseActivity.class, edit).setup().get();
+        await(() -> text(form, R.id.edt_house_name).equals("台东步行街"));
+        click(form, R.id.stv_confirm_release);
+        awaitToast("发布成功！");
+        assertEquals(2, myHouse(down).getStatus());
+        row(list(main, R.id.rv_course_list, 1), 0, 0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("isShow", false));
+    }
+
+    @Test
+    public void myHousesByStatePayTakeDownDelete() {
+        launch();
+        int a = addHouse("青岛大学", "1500");
+        addHouse("栈桥", "2100");
+        MainActivity main = mainController.get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_my_houses);
+        MyHousesActivity houses = Robolectric.buildActivity(MyHousesActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list(houses, R.id.rv_my_house, 2);
+        assertEquals(View.VISIBLE, row(rows, 1, R.id.stv_pay_release).getVisibility());
+        row(rows, 1, R.id.stv_pay_release).performClick();
+        Intent pay = shadowOf(houses).getNextStartedActivity();
+        assertEquals(HouseOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(a, pay.getIntExtra("id", 0));
+
+        click(houses, R.id.ll_click_yfb);
+        rows = list(houses, R.id.rv_my_house, 2);
+        deleteRow(rows, 1);
+        assertEquals("已发布的不可删除！", ShadowToast.getTextOfLatestToast());
+        row(rows, 1, R.id.stv_down).performClick();
+        confirmAlert();
+        awaitToast("操作成功！");
+        list(houses, R.id.rv_my_house, 1);
+
+        click(houses, R.id.ll_click_yxj);
+        await(() -> ((TextView) row(list(houses, R.id.rv_my_house, 1), 0, R.id.tv_title)).getText().toString().contains("青岛大学"));
+        rows = list(houses, R.id.rv_my_house, 1);
+        assertEquals(View.VISIBLE, row(rows, 0, R.id.stv_editor).getVisibility());
+        deleteRow(rows, 0);
+        await(() -> myHouse(a) == null);
+        list(houses, R.id.rv_my_house, 0);
+        assertEquals(View.VISIBLE, houses.findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    /** Clicks the swipe menu's delete item of a row. */
+    private static void deleteRow(RecyclerView rv, int position) {
+        ViewGroup item = (ViewGroup) row(rv, position, 0);
+        SwipeMenuView menu = find(item);
+        menu.getChildAt(0).performClick();
+        TestBackend.idleFor(300);
+    }
+
+    private static SwipeMenuView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof SwipeMenuView && ((SwipeMenuView) child).getChildCount() > 0) {
+                return (SwipeMenuView) child;
+            }
+            if (child instanceof ViewGroup && find((ViewGroup) child) != null) {
+                return find((ViewGroup) child);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void releaseFormChecksEachFieldInOrder() throws Exception {
+        launch();
+        ReleaseHouseActivity form = Robolectric.buildActivity(ReleaseHouseActivity.class).setup().get();
+        TestBackend.idleFor(300);
+        click(form, R.id.stv_confirm_release);
+        assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.edt_house_name);
+        answer(form, ReleaseSearchPlotActivity.class, plot -> pickPlot(plot, "栈桥"));
+        click(form, R.id.edt_input_house_number);
+        answer(form, SelectStoreyNumberActivity.class, s -> {
+            ((android.widget.CheckBox) s.findViewById(R.id.cb_ld)).setChecked(true);
+            ((android.widget.CheckBox) s.findViewById(R.id.cb_dy)).setChecked(true);
+            type(s, R.id.edt_input_hh, "8");
+            click(s, R.id.stv_confirm);
+        });
+        assertEquals("8室", text(form, R.id.edt_input_house_number));
+        click(form, R.id.stv_confirm_release);
+        assertEquals("请选择房屋楼栋", ShadowToast.getTextOfLatestToast());
+        ReleaseHouseActivity full = Robolectric.buildActivity(ReleaseHouseActivity.class).setup().get();
+        fillForm(full, "青岛站");
+        String[][] clears = {{"" + R.id.edt_input_house_money, "请输入房屋租金"}, {"" + R.id.edt_input_house_area, "请输入房屋面积"},
+                {"" + R.id.edt_input_desc, "请输入房源介绍"}};
+        for (String[] c : clears) {
+            EditText field = full.findViewById(Integer.parseInt(c[0]));
+            String kept = field.getText().toString();
+            field.setText("");
+            click(full, R.id.stv_confirm_release);
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+            field.setText(kept);
+        }
+        row(list(full, R.id.rv_tag, 12), 0, 0).performClick();
+        click(full, R.id.stv_confirm_release);
+        assertEquals("请选择房源设施", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, dm.getFirstMyHouse(1, null, null, null, null, null, null, null, null).blockingFirst().getData().getList().size());
+    }
 }
+
+
