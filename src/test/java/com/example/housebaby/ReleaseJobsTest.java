@@ -37,6 +37,7 @@ import com.example.housebaby.ui.activities.release.SelectMapPointActivity;
 import com.example.housebaby.ui.activities.release.SelectStoreyNumberActivity;
 import com.example.housebaby.ui.activities.release.SelectTypeActivity;
 import com.example.housebaby.wxapi.PayResult;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.example.housebaby.utils.SPUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -59,6 +60,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -287,21 +289,25 @@ public class ReleaseJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void pickPointOnTheMap() {
         launch();
         SelectMapPointActivity map = Robolectric.buildActivity(SelectMapPointActivity.class,
                 new Intent(app, SelectMapPointActivity.class).putExtra("name", "栈桥")).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         RecyclerView found = ShadowDialog.getLatestDialog().findViewById(R.id.rv_house_list);
         found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         found.layout(0, 0, 1080, 2000);
         assertTrue(found.getAdapter().getItemCount() > 0);
+        EstateReleaseSearchEntity place = ((BaseQuickAdapter<EstateReleaseSearchEntity, ?>) found.getAdapter()).getItem(0);
         row(found, 0, 0).performClick();
-        await(() -> text(map, R.id.tv_detail_address).contains("36.060800,120.318600"));
+        String point = String.format(Locale.US, "%.6f,%.6f", Double.parseDouble(place.getLatitude()),
+                Double.parseDouble(place.getLongitude()));
+        await(() -> text(map, R.id.tv_detail_address).endsWith(point));
         click(map, R.id.stv_confirm);
         assertEquals(101, shadowOf(map).getResultCode());
-        assertEquals("36.0608", shadowOf(map).getResultIntent().getStringExtra("lat"));
+        assertEquals(place.getLatitude(), shadowOf(map).getResultIntent().getStringExtra("lat"));
         assertEquals("山东", shadowOf(map).getResultIntent().getStringExtra("province"));
     }
 
@@ -319,6 +325,7 @@ public class ReleaseJobsTest {
 
         ActivityController<SelectTypeActivity> select = Robolectric.buildActivity(SelectTypeActivity.class).setup();
         click(select.get(), R.id.tv_right);
+        select.pause().stop();
         Intent next = shadowOf(select.get()).getNextStartedActivity();
         ManagerTypeActivity manage = Robolectric.buildActivity(ManagerTypeActivity.class, next).setup().get();
         click(manage, R.id.stv_create_type);
@@ -341,7 +348,7 @@ public class ReleaseJobsTest {
         awaitToast("删除分类成功！");
         list(manage, R.id.rv_type, 1);
 
-        select.restart();
+        select.restart().start().resume();
         list(select.get(), R.id.rv_type, 1);
         click(select.get(), R.id.stv_confirm_select);
         assertEquals(301, shadowOf(select.get()).getResultCode());
