@@ -7,23 +7,12 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/**
- * Starts the backend stand-in, empty, once for each test class, points DataManager at it, and waits
- * for its answers.
- */
+/** Starts the backend stand-in once for a test class (each runs in its own JVM), points DataManager at it, and waits for its answers. */
 public final class TestBackend {
     private static int port;
-    private static String testClass;
 
     public static synchronized int start() {
-        String caller = "";
-        for (StackTraceElement e : new Throwable().getStackTrace()) {
-            if (e.getClassName().startsWith("com.example.housebaby.") && e.getClassName().endsWith("Test")) {
-                caller = e.getClassName();
-            }
-        }
-        if (port == 0 || !caller.equals(testClass)) {
-            testClass = caller;
+        if (port == 0) {
             try {
                 port = backend.BackendServer.start(0);
             } catch (java.io.IOException e) {
