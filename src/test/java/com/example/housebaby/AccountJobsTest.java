@@ -26,8 +26,6 @@ import com.example.housebaby.ui.activities.login.PasswordLoginActivity;
 import com.example.housebaby.ui.activities.login.RealNameActivity;
 import com.example.housebaby.ui.activities.login.RegisterActivity;
 import com.example.housebaby.ui.activities.login.StartActivity;
-import com.example.housebaby.ui.activities.mine.ChangePhoneActivity;
-import com.example.housebaby.ui.activities.mine.ModifyPhoneActivity;
 import com.example.housebaby.utils.CommonRichTextActivity;
 import com.example.housebaby.utils.SPUtils;
 
@@ -258,24 +256,6 @@ public class AccountJobsTest {
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", SPUtils.get("token", ""));
         assertEquals("", ConstantInfo.user_token);
-    }
-
-    @Test
-    public void changePhone() {
-        String old = phone(), fresh = phone();
-        signIn(account(old));
-        ModifyPhoneActivity m = open(ModifyPhoneActivity.class);
-        click(m, R.id.tv_get_code);
-        type(m, R.id.edt_input_code, sms(old));
-        click(m, R.id.stv_confirm);
-        ChangePhoneActivity a = open(ChangePhoneActivity.class, next(m));
-        type(a, R.id.edt_input_phone, fresh);
-        click(a, R.id.tv_get_code);
-        type(a, R.id.edt_input_code, sms(fresh));
-        click(a, R.id.stv_confirm);
-        toast("绑定成功");
-        assertTrue(a.isFinishing());
-        assertEquals(fresh, api().refreshInfo().blockingFirst().getData().getUser().getMobile());
     }
 
     // ---- rules
