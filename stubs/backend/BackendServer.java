@@ -302,7 +302,7 @@ public class BackendServer implements HttpHandler {
                 List<Integer> facilityIds = ints(q, "facilityIds");
                 h.put("facilityIds", facilityIds == null ? new ArrayList<Integer>() : facilityIds);
                 h.put("houseEstateId", estate(q));
-                // the stand-in's review: a house with the required fields is approved and listed
+                // the stand-in's review approves a house with the required fields; it is listed once paid
                 h.put("reviewStatus", 2);
                 h.put("status", 2);
                 h.put("reason", "");
@@ -696,8 +696,9 @@ public class BackendServer implements HttpHandler {
         return (Integer) e.get("id");
     }
 
+    // a house is listed once its order is paid (never here: payment is a billing service) and approved
     private boolean listed(Map<String, Object> h) {
-        return n(h, "reviewStatus") == 2 && n(h, "status") == 2;
+        return n(h, "orderStatus") == 2 && n(h, "reviewStatus") == 2 && n(h, "status") == 2;
     }
 
     private void removeHouse(Map<String, Object> h) {

@@ -209,7 +209,7 @@ public class HouseJobsTest {
         TestBackend.await(() -> rows(rv).contains("发布  3  套"));
         type(search, R.id.edt_input_name, "海景");
         click(search, R.id.tv_search);
-        awaitRows(rv, 1);
+        TestBackend.await(() -> rows(rv).contains("海景花园") && !rows(rv).contains("山景小区"));
         clickRow(rv, "海景花园");
         Intent jump = next(search);
         assertTrue(jump.getBooleanExtra("isJump", false));
@@ -365,6 +365,7 @@ public class HouseJobsTest {
                 .getAsJsonObject("data").get("token").getAsString();
     }
 
+    /** Releases a house through the stand-in's API and pays its listing fee, so that it is listed. */
     static int release(String token, int type, String estate, String shi, String orientation, String money,
                        String facilities, String lat, String lng) throws Exception {
         String json = String.format("{\"type\":%d,\"name\":\"%s\",\"province\":\"山东\",\"city\":\"青岛\",\"region\":\"%s区\","
@@ -373,7 +374,9 @@ public class HouseJobsTest {
                         + "\"houseAcreage\":\"80\",\"orientation\":\"%s\",\"desc\":\"%s好房\",\"images\":\"http://127.0.0.1:%d/files/banner1.png\","
                         + "\"houseBuilde\":\"3\",\"houseUnit\":\"2\",\"houseNumber\":\"501\",\"facilityIds\":%s}",
                 type, estate, estate, estate, estate, lat, lng, money, shi, orientation, estate, TestBackend.start(), facilities);
-        return post("house/houseAdd", token, json).get("data").getAsInt();
+        int id = post("house/houseAdd", token, json).get("data").getAsInt();
+        TestBackend.pay(id);
+        return id;
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {

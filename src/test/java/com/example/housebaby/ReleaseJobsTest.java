@@ -1,6 +1,7 @@
 package com.example.housebaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,6 +211,10 @@ public class ReleaseJobsTest {
                 "120.38", Arrays.asList(1L, 2L), "山东", "青岛", "", "", 0, "山东青岛", 0).blockingFirst().getData();
     }
 
+    private boolean inHomeList(String keyword, int id) {
+        return dm.getFirstHouseListData("", keyword, 1).blockingFirst().getData().getList().stream().anyMatch(h -> h.getId() == id);
+    }
+
     private HouseListEntity.ListBean myHouse(int id) {
         for (HouseListEntity.ListBean h : dm.getFirstMyHouse(1, null, null, null, null, null, null, null, null)
                 .blockingFirst().getData().getList()) {
@@ -241,8 +246,11 @@ public class ReleaseJobsTest {
         RecyclerView rows = list(main, R.id.rv_course_list, 1);
         assertEquals("整租·栈桥 3-2-501", ((TextView) row(rows, 0, R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_have_release).getVisibility());
-        HouseListEntity.ListBean listed = dm.getFirstHouseListData("", "栈桥", 1).blockingFirst().getData().getList().get(0);
-        HouseDetailEntity detail = dm.getHouseDetail(listed.getId()).blockingFirst().getData();
+        int id = dm.getFirstMyHouse(1, null, null, null, null, null, null, null, null).blockingFirst().getData().getList().get(0).getId();
+        assertFalse("listed before its fee is paid", inHomeList("栈桥", id));
+        TestBackend.pay(id);
+        assertTrue(inHomeList("栈桥", id));
+        HouseDetailEntity detail = dm.getHouseDetail(id).blockingFirst().getData();
         assertEquals("2500", detail.getMoney() + "");
         assertEquals("南北通透，近地铁", detail.getDesc());
         assertTrue(detail.getImages().contains("/files/"));
@@ -421,7 +429,7 @@ public class ReleaseJobsTest {
     public void myHousesByStatePayTakeDownDelete() {
         launch();
         int a = addHouse("青岛大学", "1500");
-        addHouse("栈桥", "2100");
+        int b = addHouse("栈桥", "2100");
         MainActivity main = mainController.get();
         click(main, R.id.rb_mine);
         click(main, R.id.tv_my_houses);
@@ -434,6 +442,8 @@ public class ReleaseJobsTest {
         assertEquals(HouseOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(a, pay.getIntExtra("id", 0));
 
+        TestBackend.pay(a);
+        TestBackend.pay(b);
         click(houses, R.id.ll_click_yfb);
         rows = list(houses, R.id.rv_my_house, 2);
         deleteRow(rows, 1);
