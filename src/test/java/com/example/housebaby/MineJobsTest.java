@@ -1,6 +1,7 @@
 package com.example.housebaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.example.housebaby.constants.ConstantInfo;
 import com.example.housebaby.service.model.AppUploadEntity;
 import com.example.housebaby.ui.activities.login.ForgetActivity;
 import com.example.housebaby.ui.activities.login.PasswordLoginActivity;
+import com.example.housebaby.ui.activities.login.StartActivity;
 import com.example.housebaby.ui.activities.mine.ChangePhoneActivity;
 import com.example.housebaby.ui.activities.mine.FeedbackActivity;
 import com.example.housebaby.ui.activities.mine.ModifyNicknameActivity;
@@ -146,25 +149,43 @@ public class MineJobsTest {
     }
 
     @Test
-    public void phoneIsChangedAfterBothCodes() {
-        SystemSetActivity set = Robolectric.buildActivity(SystemSetActivity.class).setup().get();
-        set.findViewById(R.id.tv_modify_phone).performClick();
-        ModifyPhoneActivity check = Robolectric.buildActivity(ModifyPhoneActivity.class,
-                shadowOf(set).getNextStartedActivity()).setup().get();
-        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(check, R.id.tv_old_phone));
-        ((EditText) check.findViewById(R.id.edt_input_code)).setText(sms(check.findViewById(R.id.tv_get_code), phone));
-        check.findViewById(R.id.stv_confirm).performClick();
-        TestBackend.await(check::isFinishing);
-        Intent next = shadowOf(check).getNextStartedActivity();
-        assertEquals(ChangePhoneActivity.class.getName(), next.getComponent().getClassName());
-        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, next).setup().get();
-        String newPhone = newPhone();
-        ((EditText) change.findViewById(R.id.edt_input_phone)).setText(newPhone);
-        ((EditText) change.findViewById(R.id.edt_input_code)).setText(sms(change.findViewById(R.id.tv_get_code), newPhone));
-        change.findViewById(R.id.stv_confirm).performClick();
-        TestBackend.await(change::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(newPhone, me().get("mobile").getAsString());
+    public void phoneIsKeptAcrossARestartAndChangedTwice() {
+        PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_input_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.edt_input_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        login.findViewById(R.id.stv_login).performClick();
+        TestBackend.await(login::isFinishing);
+        ConstantInfo.userPhone = ""; // the app starts again
+        SPUtils.put("private", true);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        TestBackend.idleFor(300);
+        for (int round = 0; round < 2; round++) {
+            SystemSetActivity set = Robolectric.buildActivity(SystemSetActivity.class).setup().get();
+            set.findViewById(R.id.tv_modify_phone).performClick();
+            ModifyPhoneActivity check = Robolectric.buildActivity(ModifyPhoneActivity.class,
+                    shadowOf(set).getNextStartedActivity()).setup().get();
+            assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(check, R.id.tv_old_phone));
+            ((EditText) check.findViewById(R.id.edt_input_code)).setText(sms(check.findViewById(R.id.tv_get_code), phone));
+            check.findViewById(R.id.stv_confirm).performClick();
+            TestBackend.await(check::isFinishing);
+            Intent next = shadowOf(check).getNextStartedActivity();
+            assertEquals(ChangePhoneActivity.class.getName(), next.getComponent().getClassName());
+            ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, next).setup().get();
+            String newPhone = newPhone();
+            ((EditText) change.findViewById(R.id.edt_input_phone)).setText(newPhone);
+            String code = sms(change.findViewById(R.id.tv_get_code), newPhone);
+            ((EditText) change.findViewById(R.id.edt_input_code)).setText(code.equals("000000") ? "000001" : "000000");
+            change.findViewById(R.id.stv_confirm).performClick();
+            TestBackend.await(() -> !change.mCustomDialogOne.isShowing());
+            assertFalse(change.isFinishing());
+            ((EditText) change.findViewById(R.id.edt_input_code)).setText(code);
+            change.findViewById(R.id.stv_confirm).performClick();
+            TestBackend.await(change::isFinishing);
+            assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(newPhone, me().get("mobile").getAsString());
+            phone = newPhone;
+        }
     }
 
     @Test

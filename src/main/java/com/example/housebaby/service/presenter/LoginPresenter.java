@@ -360,8 +360,10 @@ public class LoginPresenter implements BasePresenter {
                             ToastUtil.showToast("绑定成功！");
                             ConstantInfo.user_token = mLoginEntity.getToken();
                             ConstantInfo.userId = mLoginEntity.getUser().getId();
+                            ConstantInfo.userPhone = mLoginEntity.getUser().getMobile();
                             SPUtils.put("token", mLoginEntity.getToken());
                             SPUtils.put("userId", mLoginEntity.getUser().getId());
+                            SPUtils.put("phone", mLoginEntity.getUser().getMobile());
                             if (mLoginEntity.getUser().getType() == 1) {
                                 //未实名
                                 mContext.startActivity(new Intent(mContext, RealNameActivity.class));
@@ -505,6 +507,8 @@ public class LoginPresenter implements BasePresenter {
                     public void onComplete() {
                         if (mBaseFirstPhone !=null&& mBaseFirstPhone.getCode()==200) {
                             ConstantInfo.changePhone =true;
+                            ConstantInfo.userPhone = mNewPhone;
+                            SPUtils.put("phone", mNewPhone);
                             ToastUtil.showToast("绑定成功");
                             mContext.finish();
                         }

@@ -230,14 +230,15 @@ public class PasswordLoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void loginAppSuccess(LoginEntity entity) {//登录成功之后
-        // The token, id and phone go into ConstantInfo for this process. Only the token and userId
-        // are persisted through SPUtils. RealNameActivity reads ConstantInfo.userPhone, so it must
-        // be set before that screen starts.
+        // The token, id and phone go into ConstantInfo for this process and are persisted through
+        // SPUtils. RealNameActivity reads ConstantInfo.userPhone, so it must be set before that
+        // screen starts.
         ConstantInfo.user_token = entity.getToken();
         ConstantInfo.userId = entity.getUser().getId();
         ConstantInfo.userPhone = entity.getUser().getMobile();
         SPUtils.put("token", entity.getToken());
         SPUtils.put("userId", entity.getUser().getId());
+        SPUtils.put("phone", entity.getUser().getMobile());
         // A user of type 1 must pass real-name verification first. Any other type goes straight to
         // MainActivity.
         if (entity.getUser().getType() == 1) {//type为1时需要实名认证
@@ -274,6 +275,7 @@ public class PasswordLoginActivity extends BaseActivity implements LoginView {
             ConstantInfo.userPhone = entity.getUser().getMobile();
             SPUtils.put("token", entity.getToken());
             SPUtils.put("userId", entity.getUser().getId());
+            SPUtils.put("phone", entity.getUser().getMobile());
             if (entity.getUser().getType() == 1) {
                 startActivity(new Intent(PasswordLoginActivity.this, RealNameActivity.class));
             } else {

@@ -215,15 +215,17 @@ public class RegisterActivity extends BaseActivity implements LoginView {
     }
 
     /**
-     * getUser() must be non-null. The token and userId go both to memory and to SPUtils under
-     * "token" and "userId", the keys StartActivity reads on the next launch.
+     * getUser() must be non-null. The token, userId and phone go both to memory and to SPUtils
+     * under "token", "userId" and "phone", the keys StartActivity reads on the next launch.
      */
     @Override
     public void registerSuccess(LoginEntity data) {
         ConstantInfo.user_token = data.getToken();
         ConstantInfo.userId = data.getUser().getId();
+        ConstantInfo.userPhone = data.getUser().getMobile();
         SPUtils.put("token", data.getToken());
         SPUtils.put("userId", data.getUser().getId());
+        SPUtils.put("phone", data.getUser().getMobile());
         startActivity(new Intent(this, RealNameActivity.class));
         // The result is set before finish() so the caller receives 101.
         setResult(101);
