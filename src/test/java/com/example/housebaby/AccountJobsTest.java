@@ -28,6 +28,7 @@ import com.example.housebaby.ui.activities.login.RegisterActivity;
 import com.example.housebaby.ui.activities.login.StartActivity;
 import com.example.housebaby.utils.CommonRichTextActivity;
 import com.example.housebaby.utils.SPUtils;
+import com.example.housebaby.wxapi.WXEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -154,6 +155,7 @@ public class AccountJobsTest {
         click(a, R.id.stv_register);
         assertEquals(RealNameActivity.class.getName(), next(a).getComponent().getClassName());
         assertNotNull(api().userPasswordLogin(phone, "pw123456").blockingFirst().getData());
+        assertEquals(phone, SPUtils.get("phone", ""));
 
         RegisterActivity again = open(RegisterActivity.class);
         type(again, R.id.edt_input_phone, phone);
@@ -182,24 +184,23 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void weChatSignInAndBindPhone() throws InterruptedException {
+    public void weChatSignInBindsAPhoneOnceThenSignsStraightIn() throws InterruptedException {
         Thread.sleep(500); // CommonUtils.isFastDoubleClick keeps the time of the last guarded click
         PasswordLoginActivity login = open(PasswordLoginActivity.class);
-        ((CheckBox) login.findViewById(R.id.cb_user_agreement)).setChecked(true);
         click(login, R.id.tv_wx_login);
-        TestBackend.idleFor(500);
-        assertNull(shadowOf(login).getNextStartedActivity()); // the WeChat stand-in signs nobody in
-
+        assertEquals("请先同意用户服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        BindPhoneActivity a = open(BindPhoneActivity.class, next(weChatSignIn(login)));
         String phone = phone();
-        BindPhoneActivity a = open(BindPhoneActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("code", "wx" + phone));
         type(a, R.id.edt_input_phone, phone);
         click(a, R.id.tv_get_code);
         type(a, R.id.edt_input_code, sms(phone));
         click(a, R.id.btn_bind);
         assertEquals(RealNameActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(phone, api().getAccessToken("wx" + phone).blockingFirst().getData().getUser().getMobile());
+        assertEquals(phone, SPUtils.get("phone", ""));
+
+        PasswordLoginActivity again = weChatSignIn(open(PasswordLoginActivity.class));
+        assertEquals(RealNameActivity.class.getName(), next(again).getComponent().getClassName());
     }
 
     @Test
@@ -355,6 +356,17 @@ public class AccountJobsTest {
     private static Intent next(Activity a) {
         TestBackend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Taps 微信登录 with the agreement ticked, and opens the screen through which WeChat answers. */
+    private static PasswordLoginActivity weChatSignIn(PasswordLoginActivity login) throws InterruptedException {
+        Thread.sleep(500);
+        ((CheckBox) login.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        click(login, R.id.tv_wx_login);
+        Intent answer = next(login);
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(open(WXEntryActivity.class, answer).isFinishing());
+        return login;
     }
 
     private static void type(Activity a, int id, String text) {

@@ -37,7 +37,7 @@ import com.example.housebaby.ui.activities.release.ReleaseSearchPlotActivity;
 import com.example.housebaby.ui.activities.release.SelectMapPointActivity;
 import com.example.housebaby.ui.activities.release.SelectStoreyNumberActivity;
 import com.example.housebaby.ui.activities.release.SelectTypeActivity;
-import com.example.housebaby.wxapi.PayResult;
+import com.example.housebaby.wxapi.WXPayEntryActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.example.housebaby.utils.SPUtils;
@@ -59,10 +59,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -365,7 +363,7 @@ public class ReleaseJobsTest {
     }
 
     @Test
-    public void payHouseOrderStaysUnpaid() {
+    public void payHouseOrderStaysUnpaidUnlessWeChatPays() {
         launch();
         int id = addHouse("万象城", "3000");
         HouseOrderActivity order = Robolectric.buildActivity(HouseOrderActivity.class,
@@ -379,11 +377,25 @@ public class ReleaseJobsTest {
         click(order, R.id.stv_confirm_pay);
         awaitToast("支付失败");
         assertTrue(!order.isFinishing());
+        click(order, R.id.rl_click_weixin);
+        int toasts = ShadowToast.shownToastCount();
+        weChatPay(order);
+        await(() -> ShadowToast.shownToastCount() > toasts && "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(order.isFinishing());
         assertEquals(1, myHouse(id).getOrderStatus());
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
-        result.put("result", "");
-        assertEquals("6001", new PayResult(result).getResultStatus());
+        TestBackend.weChatPays();
+        weChatPay(order);
+        assertTrue(order.isFinishing());
+    }
+
+    /** Taps 确认支付 and opens the screen through which WeChat answers the pay request. */
+    private static void weChatPay(HouseOrderActivity order) {
+        click(order, R.id.stv_confirm_pay);
+        await(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent answer = shadowOf(order).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get().isFinishing());
+        TestBackend.idleFor(100);
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -53,6 +55,17 @@ public final class TestBackend {
                     h.put("orderStatus", 2);
                 }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sets the WeChat stand-in to answer a pay request as paid; on its own it answers cancelled. */
+    public static void weChatPays() {
+        try {
+            Field answer = WXAPIFactory.class.getDeclaredField("payAnswer");
+            answer.setAccessible(true);
+            answer.set(null, BaseResp.ErrCode.ERR_OK);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -1,12 +1,17 @@
-// Stand-in for the old WeChat SDK's SendAuth (not served here): the sign-in request.
+// Stand-in for the old WeChat SDK's SendAuth (not served here): the sign-in request and its answer.
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class SendAuth {
 
     public static class Req extends BaseReq {
         public String scope;
         public String state;
+    }
+
+    public static class Resp extends BaseResp {
+        public String code;
     }
 }

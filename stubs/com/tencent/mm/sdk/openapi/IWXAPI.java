@@ -2,6 +2,8 @@
 // request that utils.ThreePartShareUtils builds.
 package com.tencent.mm.sdk.openapi;
 
+import android.content.Intent;
+
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public interface IWXAPI {
@@ -11,4 +13,6 @@ public interface IWXAPI {
     boolean sendReq(BaseReq req);
 
     boolean sendReq(com.tencent.mm.opensdk.modelbase.BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }
