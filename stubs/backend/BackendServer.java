@@ -95,6 +95,7 @@ public class BackendServer implements HttpHandler {
             ImageIO.write(image, "png", png);
             files.put(pics[i] + ".png", png.toByteArray());
         }
+        files.put("lesson.mp4", read(BackendServer.class.getResourceAsStream("lesson.mp4"))); // 2 s, 128x96, made with ffmpeg
         pois = list(poi("五四广场", "山东省青岛市市南区东海西路", "36.0617", "120.3847"),
                 poi("栈桥", "山东省青岛市市南区太平路12号", "36.0608", "120.3186"),
                 poi("青岛站", "山东省青岛市市南区泰安路2号", "36.0646", "120.3127"),
@@ -849,7 +850,7 @@ public class BackendServer implements HttpHandler {
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < sections.length; i += 2) {
             list.add(m("id", id * 10 + i / 2 + 1, "course_id", id, "title", sections[i], "content", sections[i + 1],
-                    "audio_url", "", "video_url", ""));
+                    "audio_url", "", "video_url", file("lesson.mp4")));
         }
         return m("id", id, "course_cata_id", cataId, "title", title, "sub_title", sub, "cover_image", file(cover),
                 "course_section_info", list);

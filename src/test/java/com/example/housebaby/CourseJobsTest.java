@@ -159,7 +159,7 @@ public class CourseJobsTest {
         click(row(sections, 0).findViewById(R.id.tv_video));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.hasExtra("audioUrl"));
+        assertTrue(next.getStringExtra("audioUrl").endsWith("/files/lesson.mp4"));
 
         click(activity.findViewById(R.id.tv_share));
         TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -174,7 +174,13 @@ public class CourseJobsTest {
         String url = "http://127.0.0.1:" + TestBackend.start() + "/files/lesson.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("audioUrl", url);
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", 1);
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, course).setup().get();
+        RecyclerView sections = detail.findViewById(R.id.rv_course_list);
+        TestBackend.await(() -> sections.getAdapter().getItemCount() == 2);
+        click(row(sections, 1).findViewById(R.id.tv_video));
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(url, intent.getStringExtra("audioUrl"));
         VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
         CustomGSYVideoPlayer player = activity.findViewById(R.id.course_video);
         player.getFullscreenButton().performClick();
