@@ -560,9 +560,16 @@ public class BackendServer implements HttpHandler {
                 if (section == null || blank(s(q, "courseSectionContent"))) {
                     return fail(section == null ? "课程章节不存在" : "请输入打卡内容");
                 }
+                Map<String, Object> check = find(where(checks, "user_id", me.get("id")), "course_section_id", section.get("id"));
+                List<String> media = strings(q, "courseSectionImages");
+                if (check != null) { // the caller's second clock-in on a section edits the first: no integral again
+                    check.put("content", s(q, "courseSectionContent"));
+                    check.put("images", media == null || media.isEmpty() ? check.get("images") : media);
+                    return ok(m("integral", 0));
+                }
                 checks.add(0, m("id", seq++, "user_id", me.get("id"), "course_id", section.get("course_id"),
                         "course_section_id", section.get("id"), "course_check_day", n(q, "courseCheckDay"),
-                        "content", s(q, "courseSectionContent"), "images", strings(q, "courseSectionImages"), "likes", new ArrayList<Object>(), "create_time", now()));
+                        "content", s(q, "courseSectionContent"), "images", media, "likes", new ArrayList<Object>(), "create_time", now()));
                 me.put("total_score", n(me, "total_score") + 10);
                 integralLog.add(0, m("id", seq++, "user_id", me.get("id"), "title", "课程打卡：" + section.get("title"),
                         "score", 10, "create_time", now()));

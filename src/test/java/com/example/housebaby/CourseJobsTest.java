@@ -31,6 +31,7 @@ import com.example.housebaby.ui.activities.clock.MainClockActivity;
 import com.example.housebaby.ui.activities.clock.OverlayActivity;
 import com.example.housebaby.ui.activities.course.CourseDetailActivity;
 import com.example.housebaby.ui.activities.course.VideoPlayActivity;
+import com.example.housebaby.ui.activities.mine.MyAchievementActivity;
 import com.example.housebaby.ui.widgets.JzvdStdPlayNext;
 import com.example.housebaby.utils.CustomGSYVideoPlayer;
 import com.example.housebaby.utils.SPUtils;
@@ -197,14 +198,15 @@ public class CourseJobsTest {
     @Test
     public void clockInWithTextPicturesVideoAndAudioThenLikeAndComment() throws Exception {
         login();
-        ActivityController<MainClockActivity> other = clock(1);
-        ((EditText) other.get().findViewById(R.id.edt_input_what)).setText("第二节学完了");
+        ActivityController<MainClockActivity> other = clock(0);
+        ((EditText) other.get().findViewById(R.id.edt_input_what)).setText("第一节学完了");
         click(other.get().findViewById(R.id.stv_commit_clock));
         TestBackend.await(() -> other.get().findViewById(R.id.sll_my_clock).getVisibility() == View.VISIBLE);
 
         login();
         MainClockActivity activity = clock(0).get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sll_to_clock).getVisibility());
+        int people = Integer.parseInt(text(activity, R.id.tv_prompt_first).replaceAll("\\D", ""));
         ((EditText) activity.findViewById(R.id.edt_input_what)).setText("看房要看采光");
         LocalMedia picture = new LocalMedia();
         picture.setCompressed(true);
@@ -250,6 +252,7 @@ public class CourseJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.sll_to_clock).getVisibility());
         LinearLayout media = row(mine, 0).findViewById(R.id.ll_media);
         assertEquals(3, media.getChildCount());
+        assertEquals("已有" + (people + 1) + "人打卡", text(activity, R.id.tv_prompt_first));
 
         RecyclerView list = activity.findViewById(R.id.rv_clock_content);
         TestBackend.await(() -> list.getAdapter().getItemCount() >= 2);
@@ -265,6 +268,20 @@ public class CourseJobsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LookBigVideoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("videoUrl").endsWith(".mp4"));
+
+        // 编辑 replaces my clock-in: new text, the media kept, no second clock-in and no integral again
+        String total = text(activity, R.id.tv_commit_num);
+        click(activity.findViewById(R.id.tv_editor_clock));
+        ((EditText) activity.findViewById(R.id.edt_input_what)).setText("看房要看采光和水电");
+        click(activity.findViewById(R.id.stv_commit_clock));
+        TestBackend.await(() -> ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString().equals("看房要看采光和水电")
+                && ((TextView) row(mine, 0).findViewById(R.id.tv_content)).getText().toString().equals("看房要看采光和水电"));
+        assertEquals(3, ((LinearLayout) row(mine, 0).findViewById(R.id.ll_media)).getChildCount());
+        assertEquals(total, text(activity, R.id.tv_commit_num));
+        assertEquals("已有" + (people + 1) + "人打卡", text(activity, R.id.tv_prompt_first));
+        MyAchievementActivity achievements = Robolectric.buildActivity(MyAchievementActivity.class).setup().get();
+        click(achievements.findViewById(R.id.ll_click_integral));
+        TestBackend.await(() -> text(achievements, R.id.tv_total_integral).equals("总积分：10"));
     }
 
     @Test
