@@ -95,6 +95,7 @@ public class BackendServer implements HttpHandler {
             ImageIO.write(image, "png", png);
             files.put(pics[i] + ".png", png.toByteArray());
         }
+        files.put("lesson.mp4", read(BackendServer.class.getResourceAsStream("lesson.mp4"))); // 2 s, 128x96, made with ffmpeg
         pois = list(poi("五四广场", "山东省青岛市市南区东海西路", "36.0617", "120.3847"),
                 poi("栈桥", "山东省青岛市市南区太平路12号", "36.0608", "120.3186"),
                 poi("青岛站", "山东省青岛市市南区泰安路2号", "36.0646", "120.3127"),
@@ -559,9 +560,16 @@ public class BackendServer implements HttpHandler {
                 if (section == null || blank(s(q, "courseSectionContent"))) {
                     return fail(section == null ? "课程章节不存在" : "请输入打卡内容");
                 }
+                Map<String, Object> check = find(where(checks, "user_id", me.get("id")), "course_section_id", section.get("id"));
+                List<String> media = strings(q, "courseSectionImages");
+                if (check != null) { // the caller's second clock-in on a section edits the first: no integral again
+                    check.put("content", s(q, "courseSectionContent"));
+                    check.put("images", media == null || media.isEmpty() ? check.get("images") : media);
+                    return ok(m("integral", 0));
+                }
                 checks.add(0, m("id", seq++, "user_id", me.get("id"), "course_id", section.get("course_id"),
                         "course_section_id", section.get("id"), "course_check_day", n(q, "courseCheckDay"),
-                        "content", s(q, "courseSectionContent"), "images", strings(q, "courseSectionImages"), "likes", new ArrayList<Object>(), "create_time", now()));
+                        "content", s(q, "courseSectionContent"), "images", media, "likes", new ArrayList<Object>(), "create_time", now()));
                 me.put("total_score", n(me, "total_score") + 10);
                 integralLog.add(0, m("id", seq++, "user_id", me.get("id"), "title", "课程打卡：" + section.get("title"),
                         "score", 10, "create_time", now()));
@@ -849,7 +857,7 @@ public class BackendServer implements HttpHandler {
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < sections.length; i += 2) {
             list.add(m("id", id * 10 + i / 2 + 1, "course_id", id, "title", sections[i], "content", sections[i + 1],
-                    "audio_url", "", "video_url", ""));
+                    "audio_url", "", "video_url", file("lesson.mp4")));
         }
         return m("id", id, "course_cata_id", cataId, "title", title, "sub_title", sub, "cover_image", file(cover),
                 "course_section_info", list);
