@@ -29,6 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -541,9 +542,30 @@ public class CoursePresenter implements BasePresenter {
             MultipartBody.Part body = MultipartBody.Part.createFormData("file" + i, file.getName(), requestFile);
             parts.add(body);
         }
-        mDataManager.updateMutilImages(parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mCourseView.hideProgress())
-                .subscribe(r -> mCourseView.uploadFilesSuccess(java.util.Arrays.asList(r.getData().split(","))), e -> Log.i("error", String.valueOf(e.getMessage())));
+        mDataManager.updateMutilImages(parts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+                    @Override
+                    public void onNext(BaseResultEntity<String> listBaseResultEntity) {
+                        String urls = listBaseResultEntity.getData();
+                        mImageUrl = urls == null ? null : Arrays.asList(urls.split(","));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        mCourseView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mImageUrl != null) {
+                            mCourseView.uploadFilesSuccess(mImageUrl);
+                        }
+                        mCourseView.hideProgress();
+                    }
+                });
     }
 
     /***

@@ -97,7 +97,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     target.mIfvSalesName = Utils.findRequiredViewAsType(source, R.id.ifv_sales_name, "field 'mIfvSalesName'", TextView.class);
     target.mRlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
     target.mRlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
-    target.mTvHouseDescText = Utils.findRequiredViewAsType(source, R.id.tv_house_desc_text, "field 'tv_house_desc_text'", TextView.class);
+    target.mTvHouseDescText = Utils.findRequiredViewAsType(source, R.id.tv_house_desc_text, "field 'mTvHouseDescText'", TextView.class);
     target.ll_show_hx = Utils.findRequiredViewAsType(source, R.id.ll_show_hx, "field 'll_show_hx'", LinearLayout.class);
     // These two are bound as plain View, so any view type passes the check.
     target.v_hx = Utils.findRequiredView(source, R.id.v_hx, "field 'v_hx'");
