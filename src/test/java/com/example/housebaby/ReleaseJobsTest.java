@@ -61,7 +61,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -283,7 +282,7 @@ public class ReleaseJobsTest {
         assertEquals("五四广场", picked.getStringExtra("name"));
         assertEquals("36.0617", picked.getStringExtra("lat"));
         assertEquals("120.3847", picked.getStringExtra("lng"));
-        assertEquals("青岛", picked.getStringExtra("city"));
+        assertEquals("市南区", picked.getStringExtra("region"));
         assertEquals("山东省青岛市市南区东海西路", picked.getStringExtra("address"));
 
         ReleaseSearchPlotActivity byMap = Robolectric.buildActivity(ReleaseSearchPlotActivity.class).setup().get();
@@ -301,22 +300,20 @@ public class ReleaseJobsTest {
     public void pickPointOnTheMap() {
         launch();
         SelectMapPointActivity map = Robolectric.buildActivity(SelectMapPointActivity.class,
-                new Intent(app, SelectMapPointActivity.class).putExtra("name", "栈桥")).setup().get();
+                new Intent(app, SelectMapPointActivity.class).putExtra("name", "台东步行街")).setup().get();
         await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         RecyclerView found = ShadowDialog.getLatestDialog().findViewById(R.id.rv_house_list);
         found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         found.layout(0, 0, 1080, 2000);
-        assertTrue(found.getAdapter().getItemCount() > 0);
-        EstateReleaseSearchEntity place = ((BaseQuickAdapter<EstateReleaseSearchEntity, ?>) found.getAdapter()).getItem(0);
-        row(found, 0, 0).performClick();
-        String point = String.format(Locale.US, "%.6f,%.6f", Double.parseDouble(place.getLatitude()),
-                Double.parseDouble(place.getLongitude()));
-        await(() -> text(map, R.id.tv_detail_address).endsWith(point));
+        int last = found.getAdapter().getItemCount() - 1; // the place itself; released estates of that name come first
+        EstateReleaseSearchEntity place = ((BaseQuickAdapter<EstateReleaseSearchEntity, ?>) found.getAdapter()).getItem(last);
+        row(found, last, 0).performClick();
+        await(() -> text(map, R.id.tv_detail_address).contains("市北区"));
         click(map, R.id.stv_confirm);
         assertEquals(101, shadowOf(map).getResultCode());
         assertEquals(place.getLatitude(), shadowOf(map).getResultIntent().getStringExtra("lat"));
-        assertEquals("山东", shadowOf(map).getResultIntent().getStringExtra("province"));
+        assertEquals("市北区", shadowOf(map).getResultIntent().getStringExtra("region"));
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for AMap's RegeocodeQuery: the point to look up (no map data here, so radius and
-// coordinate type change nothing).
+// Stand-in for AMap's RegeocodeQuery: the point to look up (RegeocodeAddress takes the nearest
+// centre of its table, so radius and coordinate type change nothing).
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
