@@ -195,7 +195,11 @@ public class HouseJobsTest {
 
     @Test
     public void searchFindsEstatesAndPublishersAndOpensTheHousesOfOne() {
-        HouseSearchActivity search = start(HouseSearchActivity.class, new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = home();
+        TestBackend.await(() -> ConstantInfo.lat != 0);
+        click(main, R.id.tv_search);
+        HouseSearchActivity search = start(HouseSearchActivity.class, next(main));
         click(search, R.id.tv_search);
         assertEquals("请输入搜索内容！", toast());
         type(search, R.id.edt_input_name, "景");
@@ -204,6 +208,7 @@ public class HouseJobsTest {
         awaitRows(rv, 2);
         String rows = rows(rv);
         assertTrue(rows, rows.contains("海景花园") && rows.contains("在租 2套") && rows.contains("山景小区"));
+        assertTrue(rows, rows.contains("距您0.6") && rows.contains("距您11.1"));
         type(search, R.id.edt_input_name, "用户0001");
         click(search, R.id.tv_search);
         TestBackend.await(() -> rows(rv).contains("发布  3  套"));

@@ -207,7 +207,8 @@ public class DataManager {
     }
 
     public Observable<BaseResultEntity<List<SearchListEntity>>> getHouseEstateList(String name, Integer type) {
-        return w(mService.getHouseEstateList(body("name", name, "type", type)));
+        return w(mService.getHouseEstateList(body("name", name, "type", type, "latitude", ConstantInfo.lat,
+                "longitude", ConstantInfo.lng)));
     }
 
     public Observable<BaseResultEntity<List<SearchListEntity>>> getHouseByNameEstateList(String name) {
