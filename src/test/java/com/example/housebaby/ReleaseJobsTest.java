@@ -400,7 +400,7 @@ public class ReleaseJobsTest {
         search.setText("台东");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         rows = list(main, R.id.rv_course_list, 1);
-        assertEquals("上架中", ((TextView) row(rows, 0, R.id.stv_state)).getText().toString());
+        assertEquals("下架", ((TextView) row(rows, 0, R.id.stv_down)).getText().toString());
         row(rows, 0, R.id.stv_down).performClick();
         confirmAlert();
         awaitToast("操作成功！");
