@@ -302,8 +302,7 @@ public class BackendServer implements HttpHandler {
                 List<Integer> facilityIds = ints(q, "facilityIds");
                 h.put("facilityIds", facilityIds == null ? new ArrayList<Integer>() : facilityIds);
                 h.put("houseEstateId", estate(q));
-                // the stand-in's review approves a house with the required fields; it is listed once paid
-                h.put("reviewStatus", 2);
+                // (re)released: in review until its listing fee is paid, then approved (review) and listed
                 h.put("status", 2);
                 h.put("reason", "");
                 return ok(h.get("id"));
@@ -351,7 +350,7 @@ public class BackendServer implements HttpHandler {
             case "house/houseUserPageOne": {
                 int st = n(q, "status");
                 return page(filter(q, x -> x.get("ownerId").equals(me.get("id")) && (st == 0
-                        || st == 1 && n(x, "reviewStatus") == 1 || st == 2 && listed(x) || st == 3 && n(x, "status") == 3)), q);
+                        || st == 1 && review(x) == 1 || st == 2 && listed(x) || st == 3 && n(x, "status") == 3)), q);
             }
             case "index/housePage":
                 return page(filter(q, this::listed), q);
@@ -402,8 +401,16 @@ public class BackendServer implements HttpHandler {
             }
             case "house/updateHouseStatus":
                 if ((h = mine(houses, n(q, "id"))) == null || n(q, "status") != 3 && !(n(q, "status") == 2
-                        && n(h, "reviewStatus") == 2)) {
+                        && review(h) == 2)) {
                     return fail("操作失败");
+                }
+                if (n(q, "status") == 3 && n(h, "orderStatus") == 2) {
+                    // taking a house down ends its paid listing: its order is settled, a release needs a new one
+                    Map<String, Object> order = find(orders, "houseId", h.get("id"));
+                    if (order != null) {
+                        order.put("orderStatus", 2);
+                    }
+                    h.put("orderStatus", 1);
                 }
                 h.put("status", n(q, "status"));
                 return ok(null);
@@ -452,14 +459,15 @@ public class BackendServer implements HttpHandler {
                 }
                 return ok(null);
 
-            // orders: created here; paying them is a billing service, so they stay unpaid
+            // orders: created here, a new one when the last was paid; paying is a billing service, never done here
             case "house/houseOrderAdd": {
                 if ((h = mine(houses, n(q, "id"))) == null) {
                     return fail("房源不存在");
                 }
-                if (find(orders, "houseId", h.get("id")) == null) {
+                Map<String, Object> last = find(orders, "houseId", h.get("id"));
+                if (last == null || n(last, "orderStatus") == 2) {
                     int id = seq++;
-                    orders.add(m("id", id, "houseId", h.get("id"), "orderNo", "HB" + new SimpleDateFormat(
+                    orders.add(0, m("id", id, "houseId", h.get("id"), "orderNo", "HB" + new SimpleDateFormat(
                             "yyyyMMddHHmmss").format(new Date()) + id, "createTime", now(), "payMoney", FEE, "orderStatus", 1));
                 }
                 return ok(view(h, q));
@@ -696,9 +704,14 @@ public class BackendServer implements HttpHandler {
         return (Integer) e.get("id");
     }
 
-    // a house is listed once its order is paid (never here: payment is a billing service) and approved
+    // a house is listed once its order is paid (never here: payment is a billing service), which approves it
     private boolean listed(Map<String, Object> h) {
-        return n(h, "orderStatus") == 2 && n(h, "reviewStatus") == 2 && n(h, "status") == 2;
+        return n(h, "orderStatus") == 2 && n(h, "status") == 2;
+    }
+
+    /** Review status, 1 in review or 2 approved: approved once its fee is paid; a house taken down stays approved. */
+    private int review(Map<String, Object> h) {
+        return n(h, "orderStatus") == 2 || n(h, "status") == 3 ? 2 : 1;
     }
 
     private void removeHouse(Map<String, Object> h) {
@@ -714,6 +727,7 @@ public class BackendServer implements HttpHandler {
             v.put(k, e.get(k));
         }
         v.put("order", find(orders, "houseId", h.get("id")));
+        v.put("reviewStatus", review(h));
         v.put("distance", distance(e, q));
         return v;
     }

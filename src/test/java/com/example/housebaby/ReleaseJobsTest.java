@@ -391,9 +391,12 @@ public class ReleaseJobsTest {
         launch();
         int down = addHouse("台东步行街", "1200");
         addHouse("李村公园", "2600");
+        TestBackend.pay(down);
         MainActivity main = mainController.get();
         click(main, R.id.rb_my_course);
         RecyclerView rows = list(main, R.id.rv_course_list, 2);
+        assertEquals("审核中", ((TextView) row(rows, 0, R.id.stv_state)).getText().toString());
+        assertEquals("上架中", ((TextView) row(rows, 1, R.id.stv_state)).getText().toString());
         EditText search = main.findViewById(R.id.edt_search);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -419,6 +422,13 @@ public class ReleaseJobsTest {
         click(form, R.id.stv_confirm_release);
         awaitToast("发布成功！");
         assertEquals(2, myHouse(down).getStatus());
+        assertFalse("listed again without a new fee", inHomeList("台东", down));
+        click(main, R.id.ll_zt);
+        states = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_zj_filter);
+        row(list((ViewGroup) states, 4), 3, 0).performClick();
+        assertEquals("审核中", ((TextView) row(list(main, R.id.rv_course_list, 1), 0, R.id.stv_state)).getText().toString());
+        TestBackend.pay(down);
+        assertTrue(inHomeList("台东", down));
         row(list(main, R.id.rv_course_list, 1), 0, 0).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -441,6 +451,8 @@ public class ReleaseJobsTest {
         Intent pay = shadowOf(houses).getNextStartedActivity();
         assertEquals(HouseOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(a, pay.getIntExtra("id", 0));
+        HouseOrderActivity order = Robolectric.buildActivity(HouseOrderActivity.class, pay).setup().get();
+        await(() -> text(order, R.id.tv_order_number).startsWith("订单编号：HB"));
 
         TestBackend.pay(a);
         TestBackend.pay(b);
@@ -451,12 +463,32 @@ public class ReleaseJobsTest {
         row(rows, 1, R.id.stv_down).performClick();
         confirmAlert();
         awaitToast("操作成功！");
-        list(houses, R.id.rv_my_house, 1);
+        row(list(houses, R.id.rv_my_house, 1), 0, R.id.stv_down).performClick();
+        confirmAlert();
+        list(houses, R.id.rv_my_house, 0);
 
         click(houses, R.id.ll_click_yxj);
-        await(() -> ((TextView) row(list(houses, R.id.rv_my_house, 1), 0, R.id.tv_title)).getText().toString().contains("青岛大学"));
-        rows = list(houses, R.id.rv_my_house, 1);
+        rows = list(houses, R.id.rv_my_house, 2);
         assertEquals(View.VISIBLE, row(rows, 0, R.id.stv_editor).getVisibility());
+        deleteRow(rows, 0);
+        await(() -> myHouse(b) == null);
+        rows = list(houses, R.id.rv_my_house, 1);
+        assertTrue(((TextView) row(rows, 0, R.id.tv_title)).getText().toString().contains("青岛大学"));
+        row(rows, 0, R.id.stv_editor).performClick();
+        ReleaseHouseActivity form = Robolectric.buildActivity(ReleaseHouseActivity.class,
+                shadowOf(houses).getNextStartedActivity()).setup().get();
+        await(() -> text(form, R.id.edt_house_name).equals("青岛大学"));
+        type(form, R.id.edt_input_house_money, "1600");
+        click(form, R.id.stv_confirm_release);
+        awaitToast("发布成功！");
+        assertFalse("listed again without a new fee", inHomeList("青岛大学", a));
+        click(houses, R.id.ll_click_yfb);
+        list(houses, R.id.rv_my_house, 0);
+        click(houses, R.id.ll_click_dfb);
+        rows = list(houses, R.id.rv_my_house, 1);
+        assertEquals(View.VISIBLE, row(rows, 0, R.id.stv_pay_release).getVisibility());
+        String again = ((TextView) row(rows, 0, R.id.tv_order_number)).getText().toString();
+        assertTrue(again.startsWith("HB") && !text(order, R.id.tv_order_number).endsWith(again));
         deleteRow(rows, 0);
         await(() -> myHouse(a) == null);
         list(houses, R.id.rv_my_house, 0);
