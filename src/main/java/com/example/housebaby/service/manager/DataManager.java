@@ -92,7 +92,8 @@ public class DataManager {
         return sService;
     }
 
-    private static <T extends BaseResultEntity<?>> Observable<T> w(Observable<T> o) {
+    /** A refused token (401) posts LOGIN_EXIT and a failed connection CONNECT_ERROR; the answer itself passes on. */
+    private static <T extends BaseResultEntity<?>> Observable<T> postErrorEvents(Observable<T> o) {
         return o.doOnNext(r -> {
             if (r.getCode() == 401) {
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventState.LOGIN_EXIT, r.getMessage()));
@@ -115,120 +116,120 @@ public class DataManager {
 
     // login
     public Observable<BaseResultEntity<Boolean>> judgePhoneExist(String mobile) {
-        return w(mService.judgePhoneExist(mobile));
+        return postErrorEvents(mService.judgePhoneExist(mobile));
     }
 
     public Observable<BaseResultEntity<String>> sendMsg(String mobile, int type) {
-        return w(mService.sendMsg(mobile, type));
+        return postErrorEvents(mService.sendMsg(mobile, type));
     }
 
     public Observable<BaseResultEntity<LoginEntity>> userMobileRegister(String mobile, String code, String password) {
-        return w(mService.userMobileRegister(body("mobile", mobile, "password", password, "code", code)));
+        return postErrorEvents(mService.userMobileRegister(body("mobile", mobile, "password", password, "code", code)));
     }
 
     public Observable<BaseResultEntity<LoginEntity>> userPasswordLogin(String mobile, String password) {
-        return w(mService.userPasswordLogin(body("mobile", mobile, "password", password)));
+        return postErrorEvents(mService.userPasswordLogin(body("mobile", mobile, "password", password)));
     }
 
     public Observable<BaseResultEntity<LoginEntity>> userSmscodeLogin(String code, String mobile) {
-        return w(mService.userSmscodeLogin(body("mobile", mobile, "code", code)));
+        return postErrorEvents(mService.userSmscodeLogin(body("mobile", mobile, "code", code)));
     }
 
     public Observable<BaseResultEntity<Object>> userEditPassword(String mobile, String password, String code) {
-        return w(mService.userEditPassword(body("mobile", mobile, "password", password, "code", code)));
+        return postErrorEvents(mService.userEditPassword(body("mobile", mobile, "password", password, "code", code)));
     }
 
     public Observable<BaseResultEntity<LoginEntity>> getAccessToken(String code) {
-        return w(mService.getAccessToken(body("code", code)));
+        return postErrorEvents(mService.getAccessToken(body("code", code)));
     }
 
     public Observable<BaseResultEntity<LoginEntity>> threePartBindPhone(String mobile, String code, String wxCode) {
-        return w(mService.threePartBindPhone(body("mobile", mobile, "code", code, "wxCode", wxCode)));
+        return postErrorEvents(mService.threePartBindPhone(body("mobile", mobile, "code", code, "wxCode", wxCode)));
     }
 
     public Observable<BaseResultEntity<Object>> userBabyInfoAdd(String name, int sex, String born) {
-        return w(mService.userBabyInfoAdd(body("baby_name", name, "baby_sex", sex, "baby_brithday", born)));
+        return postErrorEvents(mService.userBabyInfoAdd(body("baby_name", name, "baby_sex", sex, "baby_brithday", born)));
     }
 
     public Observable<BaseResultEntity<Boolean>> idCardAuth(String mobile, String idCardNo, String truename) {
-        return w(mService.idCardAuth(body("mobile", mobile, "idCardNo", idCardNo, "truename", truename)));
+        return postErrorEvents(mService.idCardAuth(body("mobile", mobile, "idCardNo", idCardNo, "truename", truename)));
     }
 
     public Observable<BaseResultEntity<Object>> changePhoneFirst(String mobile, String code) {
-        return w(mService.changePhoneFirst(body("mobile", mobile, "code", code)));
+        return postErrorEvents(mService.changePhoneFirst(body("mobile", mobile, "code", code)));
     }
 
     public Observable<BaseResultEntity<Object>> userBindMobile(String mobile, String code) {
-        return w(mService.userBindMobile(body("mobile", mobile, "code", code)));
+        return postErrorEvents(mService.userBindMobile(body("mobile", mobile, "code", code)));
     }
 
     // houses
     public Observable<BaseResultEntity<HouseConfigEntity>> getHouseConfigData() {
-        return w(mService.getHouseConfigData());
+        return postErrorEvents(mService.getHouseConfigData());
     }
 
     public Observable<BaseResultEntity<HouseListEntity>> getMyHouseList(int status, int page) {
-        return w(mService.getMyHouseList(body("status", status, "pageNumber", page, "pageSize", PAGE_SIZE)));
+        return postErrorEvents(mService.getMyHouseList(body("status", status, "pageNumber", page, "pageSize", PAGE_SIZE)));
     }
 
     public Observable<BaseResultEntity<List<FirstBannerEntity>>> getFirstBannerData(int city) {
-        return w(mService.getFirstBannerData(body("city", city)));
+        return postErrorEvents(mService.getFirstBannerData(body("city", city)));
     }
 
     public Observable<BaseResultEntity<HouseListEntity>> getFirstHouseListData(String city, String keyword, int page) {
-        return w(mService.getHouseRecommendPage(body("city", city, "keyword", keyword,
+        return postErrorEvents(mService.getHouseRecommendPage(body("city", city, "keyword", keyword,
                 "pageNumber", page, "pageSize", PAGE_SIZE)));
     }
 
     public Observable<BaseResultEntity<Object>> housefeedback(String content, int houseId, String type) {
-        return w(mService.housefeedback(body("content", content, "houseId", houseId, "type", type)));
+        return postErrorEvents(mService.housefeedback(body("content", content, "houseId", houseId, "type", type)));
     }
 
     public Observable<BaseResultEntity<Object>> houseDeleted(int houseId) {
-        return w(mService.houseDeleted(houseId));
+        return postErrorEvents(mService.houseDeleted(houseId));
     }
 
     public Observable<BaseResultEntity<Object>> updateHouseStatus(int status, int id) {
-        return w(mService.updateHouseStatus(status, id));
+        return postErrorEvents(mService.updateHouseStatus(status, id));
     }
 
     public Observable<BaseResultEntity<HouseListEntity>> getHouseListPage(Integer type, int pageSize, int page, String money,
             String houseShi, String orientation, String distance, Integer houseEstateId, List<Integer> facilityIds, Integer userId) {
-        return w(mService.getHouseListPage(body("type", type, "pageSize", pageSize, "pageNumber", page, "money", money,
+        return postErrorEvents(mService.getHouseListPage(body("type", type, "pageSize", pageSize, "pageNumber", page, "money", money,
                 "houseShi", houseShi, "orientation", orientation, "distance", distance, "houseEstateId", houseEstateId,
                 "facilityIds", facilityIds, "userId", userId, "latitude", ConstantInfo.lat, "longitude", ConstantInfo.lng)));
     }
 
     public Observable<BaseResultEntity<HouseListEntity>> getMapHouseListPage(int houseEstateId, Integer type, String money,
             String houseShi, String orientation, String distance, List<Integer> facilityIds) {
-        return w(mService.getHouseListPage(body("type", type, "pageSize", 100, "pageNumber", 1, "money", money,
+        return postErrorEvents(mService.getHouseListPage(body("type", type, "pageSize", 100, "pageNumber", 1, "money", money,
                 "houseShi", houseShi, "orientation", orientation, "distance", distance, "houseEstateId", houseEstateId,
                 "facilityIds", facilityIds, "latitude", ConstantInfo.lat, "longitude", ConstantInfo.lng)));
     }
 
     public Observable<BaseResultEntity<List<SearchListEntity>>> getHouseEstateList(String name, Integer type) {
-        return w(mService.getHouseEstateList(body("name", name, "type", type, "latitude", ConstantInfo.lat,
+        return postErrorEvents(mService.getHouseEstateList(body("name", name, "type", type, "latitude", ConstantInfo.lat,
                 "longitude", ConstantInfo.lng)));
     }
 
     public Observable<BaseResultEntity<List<SearchListEntity>>> getHouseByNameEstateList(String name) {
-        return w(mService.getHouseByNameEstateList(body("name", name)));
+        return postErrorEvents(mService.getHouseByNameEstateList(body("name", name)));
     }
 
     public Observable<BaseResultEntity<HouseDetailEntity>> getHouseDetail(int id) {
-        return w(mService.getHouseDetail(id, ConstantInfo.lat, ConstantInfo.lng));
+        return postErrorEvents(mService.getHouseDetail(id, ConstantInfo.lat, ConstantInfo.lng));
     }
 
     public Observable<BaseResultEntity<LoginEntity>> refreshInfo() {
-        return w(mService.refreshInfo());
+        return postErrorEvents(mService.refreshInfo());
     }
 
     public Observable<BaseResultEntity<List<EstateReleaseSearchEntity>>> houseSearchEstateList(String name, String city) {
-        return w(mService.houseSearchEstateList(body("name", name, "city", city)));
+        return postErrorEvents(mService.houseSearchEstateList(body("name", name, "city", city)));
     }
 
     public Observable<BaseResultEntity<List<EstateReleaseSearchEntity>>> searchPointName(String name) {
-        return w(mService.searchPointName(body("name", name)));
+        return postErrorEvents(mService.searchPointName(body("name", name)));
     }
 
     public Observable<BaseResultEntity<Integer>> releaseHouse(int houseEstateId, int type, String money, String paymentMethod,
@@ -236,7 +237,7 @@ public class DataManager {
             String detailImages, String images, String houseBuilde, String houseUnit, String houseNumber, String name,
             String latitude, String longitude, List<Long> facilityIds, String province, String city, String region,
             String street, int id, String address, int typeId) {
-        return w(mService.releaseHouse(body("houseEstateId", houseEstateId, "type", type, "money", money,
+        return postErrorEvents(mService.releaseHouse(body("houseEstateId", houseEstateId, "type", type, "money", money,
                 "paymentMethod", paymentMethod, "houseShi", houseShi, "houseTing", houseTing, "houseWei", houseWei,
                 "houseAcreage", houseAcreage, "orientation", orientation, "desc", desc, "detailImages", detailImages,
                 "images", images, "houseBuilde", houseBuilde, "houseUnit", houseUnit, "houseNumber", houseNumber,
@@ -246,171 +247,171 @@ public class DataManager {
     }
 
     public Observable<BaseResultEntity<String>> updateMutilImages(List<MultipartBody.Part> parts) {
-        return w(mService.updateMutilImages(parts));
+        return postErrorEvents(mService.updateMutilImages(parts));
     }
 
     public Observable<BaseResultEntity<HouseOrderEntity>> createHouseOrder(int houseId) {
-        return w(mService.createHouseOrder(houseId));
+        return postErrorEvents(mService.createHouseOrder(houseId));
     }
 
     public Observable<BaseResultEntity<PayParamEntity>> getOrderPayParam(int orderId, int type) {
-        return w(mService.getOrderPayParam(orderId, type));
+        return postErrorEvents(mService.getOrderPayParam(orderId, type));
     }
 
     public Observable<BaseResultEntity<HouseListEntity>> getFirstMyHouse(int page, String name, String money, Integer status,
             String houseShi, String orientation, String distance, List<Integer> facilityIds, Integer typeId) {
-        return w(mService.getFirstMyHouse(body("pageNumber", page, "pageSize", PAGE_SIZE, "name", name, "money", money,
+        return postErrorEvents(mService.getFirstMyHouse(body("pageNumber", page, "pageSize", PAGE_SIZE, "name", name, "money", money,
                 "status", status, "houseShi", houseShi, "orientation", orientation, "distance", distance,
                 "facilityIds", facilityIds, "typeId", typeId, "latitude", ConstantInfo.lat, "longitude", ConstantInfo.lng)));
     }
 
     public Observable<BaseResultEntity<HouseMapEntity>> getHouseAtlasData(Integer type, String money, String houseShi,
             String orientation, String distance, List<Integer> facilityIds) {
-        return w(mService.getHouseAtlasData(body("type", type, "money", money, "houseShi", houseShi,
+        return postErrorEvents(mService.getHouseAtlasData(body("type", type, "money", money, "houseShi", houseShi,
                 "orientation", orientation, "distance", distance, "facilityIds", facilityIds,
                 "latitude", ConstantInfo.lat, "longitude", ConstantInfo.lng)));
     }
 
     public Observable<BaseResultEntity<Object>> houseTypeSave(Integer id, String name) {
-        return w(mService.houseTypeSave(body("id", id, "name", name)));
+        return postErrorEvents(mService.houseTypeSave(body("id", id, "name", name)));
     }
 
     public Observable<BaseResultEntity<TypeNameEntity>> getHouseTypePage() {
-        return w(mService.getHouseTypePage(1, 100));
+        return postErrorEvents(mService.getHouseTypePage(1, 100));
     }
 
     public Observable<BaseResultEntity<Object>> houseTypeDeleted(int id) {
-        return w(mService.houseTypeDeleted(id));
+        return postErrorEvents(mService.houseTypeDeleted(id));
     }
 
     // courses
     public Observable<BaseResultEntity<FirstInfoEntity>> getHomeConfigInfo() {
-        return w(mService.getHomeConfigInfo());
+        return postErrorEvents(mService.getHomeConfigInfo());
     }
 
     public Observable<BaseResultEntity<List<BannerEntity>>> getFirstBannerList() {
-        return w(mService.getFirstBannerList());
+        return postErrorEvents(mService.getFirstBannerList());
     }
 
     public Observable<BaseResultEntity<List<FirstClassifyEntity>>> firstClassifyListInfo() {
-        return w(mService.firstClassifyListInfo());
+        return postErrorEvents(mService.firstClassifyListInfo());
     }
 
     public Observable<BaseResultEntity<List<CourseFirstClassifyEntity>>> getCourseFirstClassify(int id) {
-        return w(mService.getCourseFirstClassify(body("id", id)));
+        return postErrorEvents(mService.getCourseFirstClassify(body("id", id)));
     }
 
     public Observable<BaseResultEntity<List<CourseFirstClassifyEntity>>> getMyCourseTopClassify() {
-        return w(mService.getMyCourseTopClassify());
+        return postErrorEvents(mService.getMyCourseTopClassify());
     }
 
     public Observable<BaseResultEntity<CourseSecondListEntity>> getCourseInfoListData(int page, int courseFirstClassifyId) {
-        return w(mService.getCourseInfoListData(body("page", page, "courseFirstClassifyId", courseFirstClassifyId)));
+        return postErrorEvents(mService.getCourseInfoListData(body("page", page, "courseFirstClassifyId", courseFirstClassifyId)));
     }
 
     public Observable<BaseResultEntity<CourseDetailEntity>> getCourseInfoDetails(int id) {
-        return w(mService.getCourseInfoDetails(body("id", id)));
+        return postErrorEvents(mService.getCourseInfoDetails(body("id", id)));
     }
 
     public Observable<BaseResultEntity<MyCourseListEntity>> getMyCourseInfoList(int page, int pageSize) {
-        return w(mService.getMyCourseInfoList(body("page", page, "pageSize", pageSize)));
+        return postErrorEvents(mService.getMyCourseInfoList(body("page", page, "pageSize", pageSize)));
     }
 
     public Observable<BaseResultEntity<ClockUserInfoEntity>> getClockInfoList(int page, int pageSize) {
-        return w(mService.getClockInfoList(body("page", page, "pageSize", pageSize)));
+        return postErrorEvents(mService.getClockInfoList(body("page", page, "pageSize", pageSize)));
     }
 
     public Observable<BaseResultEntity<Object>> courseCheckLikeInfo(int courseCheckId) {
-        return w(mService.courseCheckLikeInfo(body("courseCheckId", courseCheckId)));
+        return postErrorEvents(mService.courseCheckLikeInfo(body("courseCheckId", courseCheckId)));
     }
 
     public Observable<BaseResultEntity<List<ClockUserInfoEntity.DataBean.CourseCheckCommentInfoBean>>> courseCheckCommentInfoAdd(
             int courseId, int courseCheckId, String commentContent) {
-        return w(mService.courseCheckCommentInfoAdd(body("courseId", courseId, "courseCheckId", courseCheckId,
+        return postErrorEvents(mService.courseCheckCommentInfoAdd(body("courseId", courseId, "courseCheckId", courseCheckId,
                 "commentContent", commentContent)));
     }
 
     public Observable<BaseResultEntity<ClockMainInfoEntity>> courseSectionInfoDetails(int sectionId) {
-        return w(mService.courseSectionInfoDetails(body("sectionId", sectionId)));
+        return postErrorEvents(mService.courseSectionInfoDetails(body("sectionId", sectionId)));
     }
 
     public Observable<BaseResultEntity<ClockSuccessEntity>> saveMyClockInfo(List<String> courseSectionImages,
             String courseSectionContent, int courseId, int courseSectionId, int courseCheckDay) {
-        return w(mService.saveMyClockInfo(body("courseSectionImages", courseSectionImages,
+        return postErrorEvents(mService.saveMyClockInfo(body("courseSectionImages", courseSectionImages,
                 "courseSectionContent", courseSectionContent, "courseId", courseId,
                 "courseSectionId", courseSectionId, "courseCheckDay", courseCheckDay)));
     }
 
     public Observable<BaseResultEntity<AppUploadEntity>> uploadVersion() {
-        return w(mService.uploadVersion());
+        return postErrorEvents(mService.uploadVersion());
     }
 
     public Observable<BaseResultEntity<ShareHBEntity>> courseSharePosterInfo(int courseId) {
-        return w(mService.courseSharePosterInfo(body("courseId", courseId)));
+        return postErrorEvents(mService.courseSharePosterInfo(body("courseId", courseId)));
     }
 
     public Observable<BaseResultEntity<OssParamsEntity>> getOSSParams() {
-        return w(mService.getOSSParams());
+        return postErrorEvents(mService.getOSSParams());
     }
 
     // mine
     public Observable<BaseResultEntity<MyPersonalEntity>> getUserInfoDetails() {
-        return w(mService.getUserInfoDetails());
+        return postErrorEvents(mService.getUserInfoDetails());
     }
 
     public Observable<BaseResultEntity<Object>> updateUserInfo(String name) {
-        return w(mService.updateUserInfo(body("name", name)));
+        return postErrorEvents(mService.updateUserInfo(body("name", name)));
     }
 
     public Observable<BaseResultEntity<Object>> updateUserHeadIcon(String headImage) {
-        return w(mService.updateUserInfo(body("headImage", headImage)));
+        return postErrorEvents(mService.updateUserInfo(body("headImage", headImage)));
     }
 
     public Observable<BaseResultEntity<Object>> userInfoCenterEdit(String field, String content) {
-        return w(mService.userInfoCenterEdit(body("field", field, "content", content)));
+        return postErrorEvents(mService.userInfoCenterEdit(body("field", field, "content", content)));
     }
 
     public Observable<BaseResultEntity<IntegralEntity>> getUserIntegralLogList(int page) {
-        return w(mService.getUserIntegralLogList(body("pageIndex", page)));
+        return postErrorEvents(mService.getUserIntegralLogList(body("pageIndex", page)));
     }
 
     public Observable<BaseResultEntity<Object>> userCodeAddCommit(String code) {
-        return w(mService.userCodeAddCommit(body("code", code)));
+        return postErrorEvents(mService.userCodeAddCommit(body("code", code)));
     }
 
     public Observable<BaseResultEntity<ClockUserInfoEntity>> getUserStudyLogList(int page) {
-        return w(mService.getUserStudyLogList(body("pageIndex", page)));
+        return postErrorEvents(mService.getUserStudyLogList(body("pageIndex", page)));
     }
 
     public Observable<BaseResultEntity<List<MyPrizeEntity>>> getUserMedalList() {
-        return w(mService.getUserMedalList());
+        return postErrorEvents(mService.getUserMedalList());
     }
 
     public Observable<BaseResultEntity<MyShareUserListEntity>> myShareUserList(int page) {
-        return w(mService.myShareUserList(body("pageIndex", page)));
+        return postErrorEvents(mService.myShareUserList(body("pageIndex", page)));
     }
 
     public Observable<BaseResultEntity<String>> updateImages(List<MultipartBody.Part> parts) {
-        return w(mService.updateImages(parts));
+        return postErrorEvents(mService.updateImages(parts));
     }
 
     public Observable<BaseResultEntity<Object>> addFeedbackInfo(String content, int sortId, String images, String type) {
-        return w(mService.addFeedbackInfo(body("content", content, "sortId", sortId, "images", images, "type", type)));
+        return postErrorEvents(mService.addFeedbackInfo(body("content", content, "sortId", sortId, "images", images, "type", type)));
     }
 
     public Observable<BaseResultEntity<Object>> userLogout() {
-        return w(mService.userLogout());
+        return postErrorEvents(mService.userLogout());
     }
 
     public Observable<BaseResultEntity<Object>> switchVip() {
-        return w(mService.switchVip());
+        return postErrorEvents(mService.switchVip());
     }
 
     public Observable<BaseResultEntity<Integer>> switchAndroidVip() {
-        return w(mService.switchAndroidVip());
+        return postErrorEvents(mService.switchAndroidVip());
     }
 
     public Observable<BaseResultEntity<ConfigModel>> getConfigData() {
-        return w(mService.getConfigData());
+        return postErrorEvents(mService.getConfigData());
     }
 }
