@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.example.housebaby.TestBackend.awaitToast;
+import static com.example.housebaby.TestBackend.click;
+import static com.example.housebaby.TestBackend.newPhone;
+import static com.example.housebaby.TestBackend.next;
+import static com.example.housebaby.TestBackend.signUp;
+import static com.example.housebaby.TestBackend.sms;
+import static com.example.housebaby.TestBackend.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.housebaby.constants.ConstantInfo;
@@ -40,35 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The account jobs of issue 5, each through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    /** What the stand-in's SMS gateway prints ("SMS code for <phone>: <code>"), read like a user reads the SMS. */
-    private static final ByteArrayOutputStream SMS = new ByteArrayOutputStream();
     private static final String ID_NO = "11010119900307123X";
     private static final List<Activity> OPENED = new ArrayList<>();
-    private static long seq = System.nanoTime() % 100000000;
-
-    static {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (SMS) {
-                    SMS.write(b);
-                }
-            }
-        }, true));
-    }
 
     @Before
     public void setUp() {
@@ -92,7 +76,7 @@ public class AccountJobsTest {
 
     @Test
     public void launchWithSavedTokenRoutesByUserType() {
-        SPUtils.put("token", account(phone()).getToken());
+        SPUtils.put("token", signUp(newPhone()).getToken());
         assertEquals(RealNameActivity.class.getName(), next(launch()).getComponent().getClassName());
         api().idCardAuth("", ID_NO, "张三").blockingFirst();
         assertEquals(InfoCollectionActivity.class.getName(), next(launch()).getComponent().getClassName());
@@ -104,8 +88,8 @@ public class AccountJobsTest {
 
     @Test
     public void passwordLogin() {
-        String phone = phone();
-        account(phone);
+        String phone = newPhone();
+        signUp(phone);
         PasswordLoginActivity a = open(PasswordLoginActivity.class);
         type(a, R.id.edt_input_account, phone);
         type(a, R.id.edt_input_password, "wrong");
@@ -115,7 +99,7 @@ public class AccountJobsTest {
         click(a, R.id.stv_login);
         TestBackend.await(() -> !a.mCustomDialogOne.isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
-        type(a, R.id.edt_input_password, "pw123456");
+        type(a, R.id.edt_input_password, "123456");
         click(a, R.id.stv_login);
         assertEquals(RealNameActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals(ConstantInfo.user_token, SPUtils.get("token", ""));
@@ -125,14 +109,13 @@ public class AccountJobsTest {
 
     @Test
     public void smsCodeLogin() {
-        String phone = phone();
-        account(phone);
+        String phone = newPhone();
+        signUp(phone);
         PasswordLoginActivity a = open(PasswordLoginActivity.class);
         click(a, R.id.ll_code_login_select);
         assertEquals(View.GONE, a.findViewById(R.id.tv_forget_password).getVisibility());
         type(a, R.id.edt_input_phone, phone);
-        click(a, R.id.tv_get_code);
-        String code = sms(phone);
+        String code = sms(a.findViewById(R.id.tv_get_code), phone);
         assertTrue(((TextView) a.findViewById(R.id.tv_get_code)).getText().toString().startsWith("剩余"));
         type(a, R.id.edt_input_code, code);
         ((CheckBox) a.findViewById(R.id.cb_user_agreement)).setChecked(true);
@@ -142,43 +125,41 @@ public class AccountJobsTest {
 
     @Test
     public void register() {
-        String phone = phone();
+        String phone = newPhone();
         PasswordLoginActivity login = open(PasswordLoginActivity.class);
         click(login, R.id.tv_right_register);
         RegisterActivity a = open(RegisterActivity.class, next(login));
         type(a, R.id.edt_input_phone, phone);
-        click(a, R.id.tv_get_code);
-        type(a, R.id.edt_input_code, sms(phone));
-        type(a, R.id.edt_input_password, "pw123456");
-        type(a, R.id.edt_confirm_password, "pw123456");
+        type(a, R.id.edt_input_code, sms(a.findViewById(R.id.tv_get_code), phone));
+        type(a, R.id.edt_input_password, "123456");
+        type(a, R.id.edt_confirm_password, "123456");
         ((CheckBox) a.findViewById(R.id.cb_user_agreement)).setChecked(true);
         click(a, R.id.stv_register);
         assertEquals(RealNameActivity.class.getName(), next(a).getComponent().getClassName());
-        assertNotNull(api().userPasswordLogin(phone, "pw123456").blockingFirst().getData());
+        assertNotNull(api().userPasswordLogin(phone, "123456").blockingFirst().getData());
         assertEquals(phone, SPUtils.get("phone", ""));
 
         RegisterActivity again = open(RegisterActivity.class);
         type(again, R.id.edt_input_phone, phone);
         click(again, R.id.tv_get_code);
-        toast("该手机号已注册！");
+        awaitToast("该手机号已注册！");
     }
 
     @Test
     public void forgottenPassword() {
-        String phone = phone();
+        String phone = newPhone();
         PasswordLoginActivity login = open(PasswordLoginActivity.class);
         click(login, R.id.tv_forget_password);
         ForgetActivity a = open(ForgetActivity.class, next(login));
         type(a, R.id.edt_input_phone, phone);
         click(a, R.id.tv_get_code);
-        toast("该手机号未注册！");
-        account(phone);
-        click(a, R.id.tv_get_code);
-        type(a, R.id.edt_input_code, sms(phone));
+        awaitToast("该手机号未注册！");
+        signUp(phone);
+        type(a, R.id.edt_input_code, sms(a.findViewById(R.id.tv_get_code), phone));
         type(a, R.id.edt_input_password, "new654321");
         type(a, R.id.edt_confirm_password, "new654321");
         click(a, R.id.stv_register);
-        toast("修改密码成功！");
+        awaitToast("修改密码成功！");
         assertTrue(a.isFinishing());
         assertNotNull(api().userPasswordLogin(phone, "new654321").blockingFirst().getData());
     }
@@ -190,10 +171,9 @@ public class AccountJobsTest {
         click(login, R.id.tv_wx_login);
         assertEquals("请先同意用户服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
         BindPhoneActivity a = open(BindPhoneActivity.class, next(weChatSignIn(login)));
-        String phone = phone();
+        String phone = newPhone();
         type(a, R.id.edt_input_phone, phone);
-        click(a, R.id.tv_get_code);
-        type(a, R.id.edt_input_code, sms(phone));
+        type(a, R.id.edt_input_code, sms(a.findViewById(R.id.tv_get_code), phone));
         click(a, R.id.btn_bind);
         assertEquals(RealNameActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
@@ -205,7 +185,7 @@ public class AccountJobsTest {
 
     @Test
     public void realNameCheck() {
-        signIn(account(phone()));
+        signIn(signUp(newPhone()));
         RealNameActivity a = open(RealNameActivity.class);
         click(a, R.id.stv_auth);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
@@ -221,7 +201,7 @@ public class AccountJobsTest {
 
     @Test
     public void babyInfo() {
-        signIn(account(phone()));
+        signIn(signUp(newPhone()));
         api().idCardAuth("", ID_NO, "张三").blockingFirst();
         InfoCollectionActivity a = open(InfoCollectionActivity.class, next(launch()));
         click(a, R.id.stv_commit);
@@ -281,12 +261,12 @@ public class AccountJobsTest {
 
     @Test
     public void loginOfAVerifiedUserGoesToMain() {
-        String phone = phone();
-        signIn(account(phone));
+        String phone = newPhone();
+        signIn(signUp(phone));
         api().idCardAuth("", ID_NO, "张三").blockingFirst();
         PasswordLoginActivity a = open(PasswordLoginActivity.class);
         type(a, R.id.edt_input_account, phone);
-        type(a, R.id.edt_input_password, "pw123456");
+        type(a, R.id.edt_input_password, "123456");
         ((CheckBox) a.findViewById(R.id.cb_user_agreement)).setChecked(true);
         click(a, R.id.stv_login);
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
@@ -294,45 +274,14 @@ public class AccountJobsTest {
 
     // ---- helpers
 
-    private static String phone() {
-        return "139" + String.format("%08d", ++seq % 100000000);
-    }
-
     private static DataManager api() {
         return new DataManager(RuntimeEnvironment.getApplication());
-    }
-
-    /** A registered user (type 1) with the password pw123456. */
-    private static LoginEntity account(String phone) {
-        api().sendMsg(phone, 1).blockingFirst();
-        return api().userMobileRegister(phone, sms(phone), "pw123456").blockingFirst().getData();
     }
 
     private static void signIn(LoginEntity e) {
         ConstantInfo.user_token = e.getToken();
         ConstantInfo.userPhone = e.getUser().getMobile();
         SPUtils.put("token", e.getToken());
-    }
-
-    /** The code the stand-in sent to the phone since the last one read, waiting for it if needed. */
-    private static String sms(String phone) {
-        String[] code = new String[1];
-        TestBackend.await(() -> {
-            Matcher m;
-            synchronized (SMS) {
-                m = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(SMS.toString());
-            }
-            while (m.find()) {
-                code[0] = m.group(1);
-            }
-            if (code[0] != null) {
-                synchronized (SMS) {
-                    SMS.reset();
-                }
-            }
-            return code[0] != null;
-        });
-        return code[0];
     }
 
     /** The splash screen with the privacy terms agreed; it reads the session 200 ms in. */
@@ -353,11 +302,6 @@ public class AccountJobsTest {
         return a;
     }
 
-    private static Intent next(Activity a) {
-        TestBackend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     /** Taps 微信登录 with the agreement ticked, and opens the screen through which WeChat answers. */
     private static PasswordLoginActivity weChatSignIn(PasswordLoginActivity login) throws InterruptedException {
         Thread.sleep(500);
@@ -367,18 +311,5 @@ public class AccountJobsTest {
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         assertTrue(open(WXEntryActivity.class, answer).isFinishing());
         return login;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void toast(String text) {
-        TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.example.housebaby.TestBackend.click;
+import static com.example.housebaby.TestBackend.newPhone;
+import static com.example.housebaby.TestBackend.signUp;
+import static com.example.housebaby.TestBackend.type;
+import static com.example.housebaby.TestBackend.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,7 +30,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.housebaby.service.manager.DataManager;
 import com.example.housebaby.ui.activities.clock.LookBigVideoActivity;
 import com.example.housebaby.ui.activities.clock.MainClockActivity;
 import com.example.housebaby.ui.activities.clock.OverlayActivity;
@@ -67,7 +71,6 @@ import java.util.List;
 /** Issue 9: course detail, course video, clock-in with likes and comments, clock-in video, overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
-    private static int users;
     private final List<ActivityController<MainClockActivity>> opened = new ArrayList<>();
 
     @Before
@@ -85,12 +88,9 @@ public class CourseJobsTest {
         }
     }
 
-    /** Registers a new user through the backend stand-in and keeps its token as the app does. */
+    /** A new user, signed in as the app keeps it. */
     private static void login() {
-        DataManager dm = new DataManager(RuntimeEnvironment.getApplication());
-        String mobile = "13799" + String.format("%06d", ++users);
-        String code = dm.sendMsg(mobile, 1).blockingFirst().getData();
-        SPUtils.put("token", dm.userMobileRegister(mobile, code, "123456").blockingFirst().getData().getToken());
+        SPUtils.put("token", signUp(newPhone()).getToken());
     }
 
     private static View row(RecyclerView list, int position) {
@@ -98,15 +98,6 @@ public class CourseJobsTest {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        TestBackend.idleFor(10);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private ActivityController<MainClockActivity> clock(int position) {
@@ -199,7 +190,7 @@ public class CourseJobsTest {
     public void clockInWithTextPicturesVideoAndAudioThenLikeAndComment() throws Exception {
         login();
         ActivityController<MainClockActivity> other = clock(0);
-        ((EditText) other.get().findViewById(R.id.edt_input_what)).setText("第一节学完了");
+        type(other.get(), R.id.edt_input_what, "第一节学完了");
         click(other.get().findViewById(R.id.stv_commit_clock));
         TestBackend.await(() -> other.get().findViewById(R.id.sll_my_clock).getVisibility() == View.VISIBLE);
 
@@ -207,7 +198,7 @@ public class CourseJobsTest {
         MainClockActivity activity = clock(0).get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sll_to_clock).getVisibility());
         int people = Integer.parseInt(text(activity, R.id.tv_prompt_first).replaceAll("\\D", ""));
-        ((EditText) activity.findViewById(R.id.edt_input_what)).setText("看房要看采光");
+        type(activity, R.id.edt_input_what, "看房要看采光");
         LocalMedia picture = new LocalMedia();
         picture.setCompressed(true);
         picture.setCompressPath(file("room.jpg").getPath());
@@ -272,7 +263,7 @@ public class CourseJobsTest {
         // 编辑 replaces my clock-in: new text, the media kept, no second clock-in and no integral again
         String total = text(activity, R.id.tv_commit_num);
         click(activity.findViewById(R.id.tv_editor_clock));
-        ((EditText) activity.findViewById(R.id.edt_input_what)).setText("看房要看采光和水电");
+        type(activity, R.id.edt_input_what, "看房要看采光和水电");
         click(activity.findViewById(R.id.stv_commit_clock));
         TestBackend.await(() -> ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString().equals("看房要看采光和水电")
                 && ((TextView) row(mine, 0).findViewById(R.id.tv_content)).getText().toString().equals("看房要看采光和水电"));
@@ -321,7 +312,7 @@ public class CourseJobsTest {
         TestBackend.idleFor(500);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sll_to_clock).getVisibility());
 
-        ((EditText) activity.findViewById(R.id.edt_input_what)).setText("先打卡");
+        type(activity, R.id.edt_input_what, "先打卡");
         click(activity.findViewById(R.id.stv_commit_clock));
         RecyclerView list = activity.findViewById(R.id.rv_clock_content);
         TestBackend.await(() -> list.getAdapter().getItemCount() > 0);
@@ -351,7 +342,7 @@ public class CourseJobsTest {
         TestBackend.await(() -> text(activity, R.id.tv_second_title).equals("第2节 怎样签约"));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_right_last).getVisibility());
 
-        ((EditText) activity.findViewById(R.id.edt_input_what)).setText("签约前核对房产证");
+        type(activity, R.id.edt_input_what, "签约前核对房产证");
         click(activity.findViewById(R.id.stv_commit_clock));
         TestBackend.await(() -> activity.findViewById(R.id.sll_my_clock).getVisibility() == View.VISIBLE);
         click(activity.findViewById(R.id.tv_editor_clock));

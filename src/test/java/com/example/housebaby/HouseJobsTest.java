@@ -1,8 +1,11 @@
 package com.example.housebaby;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.example.housebaby.TestBackend.click;
+import static com.example.housebaby.TestBackend.next;
+import static com.example.housebaby.TestBackend.signUp;
+import static com.example.housebaby.TestBackend.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,11 +70,11 @@ public class HouseJobsTest {
     public void seed() throws Exception {
         TestBackend.start();
         if (viewer == null) {
-            String owner = register(ownerMobile);
+            String owner = signUp(ownerMobile).getToken();
             seaWhole = release(owner, 1, "海景花园", "2室", "南", "2500", "[1,2]", "36.0617", "120.3847");
             seaShared = release(owner, 2, "海景花园", "3室", "北", "1500", "[1]", "36.0617", "120.3847");
             hillWhole = release(owner, 1, "山景小区", "1室", "东", "800", "[3]", "36.1590", "120.4318");
-            viewer = register("13900000002");
+            viewer = signUp("13900000002").getToken();
         }
         SPUtils.put("token", viewer);
     }
@@ -364,12 +366,6 @@ public class HouseJobsTest {
         return new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
     }
 
-    static String register(String mobile) throws Exception {
-        String code = post("login/getVerficationCode", null, "{\"mobile\":\"" + mobile + "\"}").get("data").getAsString();
-        return post("login/register", null, "{\"mobile\":\"" + mobile + "\",\"code\":\"" + code + "\",\"password\":\"123456\"}")
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
     /** Releases a house through the stand-in's API and pays its listing fee, so that it is listed. */
     static int release(String token, int type, String estate, String shi, String orientation, String money,
                        String facilities, String lat, String lng) throws Exception {
@@ -436,21 +432,6 @@ public class HouseJobsTest {
 
     static void awaitRows(RecyclerView rv, int n) {
         TestBackend.await(() -> rv.getAdapter() != null && count(rv) == n);
-    }
-
-    static Intent next(Activity a) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        TestBackend.idleFor(100);
     }
 
     static String toast() {

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.example.housebaby.TestBackend.newPhone;
+import static com.example.housebaby.TestBackend.signUp;
+import static com.example.housebaby.TestBackend.sms;
+import static com.example.housebaby.TestBackend.type;
+import static com.example.housebaby.TestBackend.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,7 +18,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -43,20 +47,15 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Random;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -93,10 +92,7 @@ public class MineJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
         TestBackend.start();
         phone = newPhone();
-        token = null;
-        JsonObject data = api("login/register", "mobile", phone, "code", code(phone), "password", "123456")
-                .getAsJsonObject("data");
-        token = data.get("token").getAsString();
+        token = signUp(phone).getToken();
         SPUtils.put("token", token);
         ConstantInfo.user_token = token;
         ConstantInfo.userPhone = phone;
@@ -140,7 +136,7 @@ public class MineJobsTest {
         info.findViewById(R.id.rl_click_nick_name).performClick();
         Intent open = shadowOf(info).getNextStartedActivity();
         ModifyNicknameActivity nick = Robolectric.buildActivity(ModifyNicknameActivity.class, open).setup().get();
-        ((EditText) nick.findViewById(R.id.edt_input_nick)).setText("小房东");
+        type(nick, R.id.edt_input_nick, "小房东");
         nick.findViewById(R.id.stv_save).performClick();
         assertEquals(103, shadowOf(nick).getResultCode());
         shadowOf(info).receiveResult(open, 103, shadowOf(nick).getResultIntent());
@@ -151,8 +147,8 @@ public class MineJobsTest {
     @Test
     public void phoneIsKeptAcrossARestartAndChangedTwice() {
         PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_input_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.edt_input_password)).setText("123456");
+        type(login, R.id.edt_input_account, phone);
+        type(login, R.id.edt_input_password, "123456");
         ((CheckBox) login.findViewById(R.id.cb_user_agreement)).setChecked(true);
         login.findViewById(R.id.stv_login).performClick();
         TestBackend.await(login::isFinishing);
@@ -166,20 +162,20 @@ public class MineJobsTest {
             ModifyPhoneActivity check = Robolectric.buildActivity(ModifyPhoneActivity.class,
                     shadowOf(set).getNextStartedActivity()).setup().get();
             assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(check, R.id.tv_old_phone));
-            ((EditText) check.findViewById(R.id.edt_input_code)).setText(sms(check.findViewById(R.id.tv_get_code), phone));
+            type(check, R.id.edt_input_code, sms(check.findViewById(R.id.tv_get_code), phone));
             check.findViewById(R.id.stv_confirm).performClick();
             TestBackend.await(check::isFinishing);
             Intent next = shadowOf(check).getNextStartedActivity();
             assertEquals(ChangePhoneActivity.class.getName(), next.getComponent().getClassName());
             ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, next).setup().get();
             String newPhone = newPhone();
-            ((EditText) change.findViewById(R.id.edt_input_phone)).setText(newPhone);
+            type(change, R.id.edt_input_phone, newPhone);
             String code = sms(change.findViewById(R.id.tv_get_code), newPhone);
-            ((EditText) change.findViewById(R.id.edt_input_code)).setText(code.equals("000000") ? "000001" : "000000");
+            type(change, R.id.edt_input_code, code.equals("000000") ? "000001" : "000000");
             change.findViewById(R.id.stv_confirm).performClick();
             TestBackend.await(() -> !change.mCustomDialogOne.isShowing());
             assertFalse(change.isFinishing());
-            ((EditText) change.findViewById(R.id.edt_input_code)).setText(code);
+            type(change, R.id.edt_input_code, code);
             change.findViewById(R.id.stv_confirm).performClick();
             TestBackend.await(change::isFinishing);
             assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
@@ -199,7 +195,7 @@ public class MineJobsTest {
         pick(feedback);
         assertEquals(2, pictures.getAdapter().getCount());
         feedback.findViewById(R.id.ll_xt_question).performClick();
-        ((EditText) feedback.findViewById(R.id.edt_input_content)).setText("筛选后列表没有刷新");
+        type(feedback, R.id.edt_input_content, "筛选后列表没有刷新");
         ShadowLooper.idleMainLooper();
         feedback.findViewById(R.id.stv_commit).performClick();
         TestBackend.await(feedback::isFinishing);
@@ -301,22 +297,6 @@ public class MineJobsTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
-    /** Taps "get code" and reads the code the stand-in's SMS gateway prints for the number. */
-    private static String sms(View getCode, String mobile) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            getCode.performClick();
-            TestBackend.await(() -> printed.toString().contains("SMS code for " + mobile));
-        } finally {
-            System.setOut(out);
-        }
-        Matcher m = Pattern.compile("SMS code for " + mobile + ": (\\d+)").matcher(printed.toString());
-        assertTrue(m.find());
-        return m.group(1);
-    }
-
     private static Fragment mine(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment && f.getView() != null) {
@@ -326,21 +306,8 @@ public class MineJobsTest {
         return null;
     }
 
-    private static String text(Object root, int id) {
-        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
     private static int count(Activity a, int id) {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    private static String newPhone() {
-        return "139" + String.format("%08d", new Random().nextInt(100000000));
-    }
-
-    private String code(String mobile) {
-        return api("login/getVerficationCode", "mobile", mobile).get("data").getAsString();
     }
 
     private JsonObject me() {

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.example.housebaby.TestBackend.awaitToast;
+import static com.example.housebaby.TestBackend.click;
+import static com.example.housebaby.TestBackend.newPhone;
+import static com.example.housebaby.TestBackend.signUp;
+import static com.example.housebaby.TestBackend.type;
+import static com.example.housebaby.TestBackend.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -60,7 +66,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -75,9 +80,8 @@ public class ReleaseJobsTest {
     private MainActivity launch() {
         TestBackend.start();
         dm = new DataManager(app);
-        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
-        String code = dm.sendMsg(mobile, 1).blockingFirst().getData();
-        SPUtils.put("token", dm.userMobileRegister(mobile, code, "123456").blockingFirst().getData().getToken());
+        String mobile = newPhone();
+        SPUtils.put("token", signUp(mobile).getToken());
         SPUtils.put("private", true);
         dm.idCardAuth(mobile, "370202199001011234", "张三").blockingFirst();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -94,19 +98,6 @@ public class ReleaseJobsTest {
             TestBackend.idleFor(50);
             return condition.getAsBoolean();
         });
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        TestBackend.idleFor(300);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(Activity a, int id, int rows) {
@@ -127,10 +118,6 @@ public class ReleaseJobsTest {
     private static View row(RecyclerView rv, int position, int id) {
         View item = rv.findViewHolderForAdapterPosition(position).itemView;
         return id == 0 ? item : item.findViewById(id);
-    }
-
-    private static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Confirms the latest AnyLayer dialog (its content has tv_confirm). */
@@ -367,20 +354,21 @@ public class ReleaseJobsTest {
                 new Intent(app, HouseOrderActivity.class).putExtra("id", id)).setup().get();
         await(() -> text(order, R.id.tv_order_number).startsWith("订单编号：HB"));
         assertEquals("30.00元", text(order, R.id.tv_order_money));
-        click(order, R.id.stv_confirm_pay);
-        TestBackend.idleFor(1000);
-        assertTrue(!order.isFinishing());
+        while (shadowOf(order).getNextStartedActivity() != null) {
+            // what the home screen started
+        }
+        weChatPay(order); // WeChat is chosen at first
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.isFinishing());
+        int toasts = ShadowToast.shownToastCount();
         click(order, R.id.rl_click_alipy);
         click(order, R.id.stv_confirm_pay);
-        awaitToast("支付失败");
-        assertTrue(!order.isFinishing());
-        click(order, R.id.rl_click_weixin);
-        int toasts = ShadowToast.shownToastCount();
-        weChatPay(order);
-        await(() -> ShadowToast.shownToastCount() > toasts && "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(order.isFinishing());
         assertEquals(1, myHouse(id).getOrderStatus());
         TestBackend.weChatPays();
+        click(order, R.id.rl_click_weixin);
         weChatPay(order);
         assertTrue(order.isFinishing());
     }

@@ -2,14 +2,27 @@ package com.example.housebaby;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.BackendServer;
+
+import com.example.housebaby.service.manager.DataManager;
+import com.example.housebaby.service.model.LoginEntity;
 
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -17,11 +30,17 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/** Starts the backend stand-in once for a test class (each runs in its own JVM), points DataManager at it, and waits for its answers. */
+/**
+ * Starts the backend stand-in once for a test class (each runs in its own JVM), points DataManager at it,
+ * waits for its answers, and acts on the screens as a user does.
+ */
 public final class TestBackend {
     private static int port;
     private static BackendServer server;
+    private static long phones = System.nanoTime() % 100000000;
 
     public static synchronized int start() {
         if (port == 0) {
@@ -93,5 +112,68 @@ public final class TestBackend {
     /** Lets the app's delayed messages run (postDelayed, timers). */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A phone number that no user of this run has. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", ++phones % 100000000);
+    }
+
+    /** Signs a new user up (type 1, password 123456) with the code the stand-in sends, as 注册 does. */
+    public static LoginEntity signUp(String phone) {
+        DataManager api = new DataManager(RuntimeEnvironment.getApplication());
+        String code = api.sendMsg(phone, 1).blockingFirst().getData();
+        return api.userMobileRegister(phone, code, "123456").blockingFirst().getData();
+    }
+
+    /** Taps "get code" and reads the code that the stand-in's SMS gateway prints for the number. */
+    public static String sms(View getCode, String phone) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            getCode.performClick();
+            await(() -> printed.toString().contains("SMS code for " + phone));
+        } finally {
+            System.setOut(out);
+        }
+        Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(printed.toString());
+        if (!m.find()) {
+            throw new AssertionError("no SMS code for " + phone);
+        }
+        return m.group(1);
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idleFor(300);
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The text of the view id in an activity or a view. */
+    public static String text(Object root, int id) {
+        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Waits, letting the clock run, until the latest toast reads text. */
+    public static void awaitToast(String text) {
+        await(() -> {
+            idleFor(50);
+            return text.equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    /** The next screen that a shows, once it has asked for one. */
+    public static Intent next(Activity a) {
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
     }
 }
