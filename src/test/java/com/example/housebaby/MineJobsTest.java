@@ -122,12 +122,12 @@ public class MineJobsTest {
 
     @Test
     public void personalInfoUploadsAPickedHeadImage() throws IOException {
+        ConstantInfo.isModify = false;
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         TestBackend.await(() -> text(info, R.id.tv_my_nick_name).equals("用户" + phone.substring(7)));
         info.findViewById(R.id.rl_click_head_icon).performClick();
         pick(info);
-        TestBackend.await(() -> me().get("wechat_avatar").getAsString().contains("/files/"));
-        assertTrue(ConstantInfo.isModify);
+        TestBackend.await(() -> ConstantInfo.isModify && me().get("wechat_avatar").getAsString().contains("/files/"));
     }
 
     @Test
