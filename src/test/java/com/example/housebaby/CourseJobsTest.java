@@ -100,11 +100,18 @@ public class CourseJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The text of the first row, the newest clock-in. */
+    private static String content(RecyclerView list) {
+        return ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString();
+    }
+
     private ActivityController<MainClockActivity> clock(int position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainClockActivity.class)
                 .putExtra("sectionIds", new int[]{11, 12}).putExtra("position", position);
         ActivityController<MainClockActivity> controller = Robolectric.buildActivity(MainClockActivity.class, intent).setup();
-        TestBackend.await(() -> text(controller.get(), R.id.tv_course_title).length() > 0);
+        // the section, and the first answer of the clock-in list (a refresh still running would drop the next)
+        TestBackend.await(() -> text(controller.get(), R.id.tv_course_title).length() > 0
+                && text(controller.get(), R.id.tv_commit_num).length() > 0);
         opened.add(controller);
         return controller;
     }
@@ -246,7 +253,7 @@ public class CourseJobsTest {
         assertEquals("已有" + (people + 1) + "人打卡", text(activity, R.id.tv_prompt_first));
 
         RecyclerView list = activity.findViewById(R.id.rv_clock_content);
-        TestBackend.await(() -> list.getAdapter().getItemCount() >= 2);
+        TestBackend.await(() -> list.getAdapter().getItemCount() > 0 && content(list).equals("看房要看采光"));
         click(row(list, 1).findViewById(R.id.tv_like));
         TestBackend.await(() -> ((TextView) row(list, 1).findViewById(R.id.tv_like)).getText().toString().equals("已赞 1"));
         click(row(list, 1).findViewById(R.id.tv_comment));
@@ -265,8 +272,7 @@ public class CourseJobsTest {
         click(activity.findViewById(R.id.tv_editor_clock));
         type(activity, R.id.edt_input_what, "看房要看采光和水电");
         click(activity.findViewById(R.id.stv_commit_clock));
-        TestBackend.await(() -> ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString().equals("看房要看采光和水电")
-                && ((TextView) row(mine, 0).findViewById(R.id.tv_content)).getText().toString().equals("看房要看采光和水电"));
+        TestBackend.await(() -> content(list).equals("看房要看采光和水电") && content(mine).equals("看房要看采光和水电"));
         assertEquals(3, ((LinearLayout) row(mine, 0).findViewById(R.id.ll_media)).getChildCount());
         assertEquals(total, text(activity, R.id.tv_commit_num));
         assertEquals("已有" + (people + 1) + "人打卡", text(activity, R.id.tv_prompt_first));
@@ -315,7 +321,7 @@ public class CourseJobsTest {
         type(activity, R.id.edt_input_what, "先打卡");
         click(activity.findViewById(R.id.stv_commit_clock));
         RecyclerView list = activity.findViewById(R.id.rv_clock_content);
-        TestBackend.await(() -> list.getAdapter().getItemCount() > 0);
+        TestBackend.await(() -> list.getAdapter().getItemCount() > 0 && content(list).equals("先打卡"));
         click(row(list, 0).findViewById(R.id.tv_comment));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.example.housebaby.ui.activities.first.HouseClearRepairActivity;
 import com.example.housebaby.ui.activities.first.HouseSearchActivity;
 import com.example.housebaby.ui.activities.first.WholeTenancyActivity;
@@ -50,6 +51,8 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -305,6 +308,8 @@ public class HouseJobsTest {
     public void mapSearchMovesToAPlaceAndAnEstateMarkerShowsItsHouses() {
         home();
         HouseMapActivity map = start(HouseMapActivity.class, new Intent());
+        MapView mapView = map.findViewById(R.id.house_map);
+        awaitMarkers(mapView, Collections.emptyList());
         click(map, R.id.tv_right);
         Intent search = shadowOf(map).getNextStartedActivityForResult().intent;
         MapSearchPageActivity page = start(MapSearchPageActivity.class, search);
@@ -321,7 +326,6 @@ public class HouseJobsTest {
         assertEquals("120.3847", result.getStringExtra("lon"));
         shadowOf(map).receiveResult(search, 1000, result);
         TestBackend.idleFor(500);
-        MapView mapView = map.findViewById(R.id.house_map);
         assertEquals(16, mapView.getMap().getCameraPosition().zoom, 0.01);
         tap(mapView, mapView.getWidth() / 2, mapView.getHeight() / 2 - 5);
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
@@ -333,9 +337,10 @@ public class HouseJobsTest {
         assertEquals(seaShared, next(map).getIntExtra("id", 0));
 
         sheet.dismiss();
+        List<Marker> unfiltered = mapView.getMap().getMapScreenMarkers();
         click(map, R.id.ll_zj);
         clickRow(popup().findViewById(R.id.rv_zj_filter), "1000-2000元");
-        TestBackend.idleFor(500);
+        awaitMarkers(mapView, unfiltered);
         shadowOf(map).receiveResult(search, 1000, result);
         TestBackend.idleFor(500);
         tap(mapView, mapView.getWidth() / 2, mapView.getHeight() / 2 - 5);
@@ -432,6 +437,15 @@ public class HouseJobsTest {
 
     static void awaitRows(RecyclerView rv, int n) {
         TestBackend.await(() -> rv.getAdapter() != null && count(rv) == n);
+    }
+
+    /** Waits until the map shows markers, none of them old: the answer to its latest request is on it. */
+    static void awaitMarkers(MapView map, List<Marker> old) {
+        TestBackend.await(() -> {
+            TestBackend.idleFor(50); // markers are added 200 ms after the answer
+            List<Marker> shown = map.getMap().getMapScreenMarkers();
+            return !shown.isEmpty() && Collections.disjoint(shown, old);
+        });
     }
 
     static String toast() {

@@ -100,19 +100,38 @@ public class ReleaseJobsTest {
         });
     }
 
-    private static RecyclerView list(Activity a, int id, int rows) {
-        return list((ViewGroup) a.findViewById(id), rows);
+    private static RecyclerView list(Activity a, int listId, int id, String... texts) {
+        return list((ViewGroup) a.findViewById(listId), id, texts);
     }
 
-    private static RecyclerView list(ViewGroup view, int rows) {
+    /**
+     * Waits until the list shows exactly these rows, each with its text in the view id (a title, a state
+     * label or a button), so that a list still showing the old answer is not taken for the new one.
+     */
+    private static RecyclerView list(ViewGroup view, int id, String... texts) {
         RecyclerView rv = (RecyclerView) view;
-        await(() -> rv.getAdapter() instanceof BaseQuickAdapter
-                ? ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == rows
-                : rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
+        try {
+            await(() -> Arrays.asList(texts).equals(shown(rv, id)));
+        } catch (AssertionError timedOut) {
+            assertEquals(Arrays.asList(texts), shown(rv, id));
+            throw timedOut;
+        }
+        return rv;
+    }
+
+    /** The text that each row of the list shows in the view id, "" where that view is hidden. */
+    private static List<String> shown(RecyclerView rv, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 5000);
-        return rv;
+        int rows = rv.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size()
+                : rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount(); // not counting an empty view
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows; i++) {
+            TextView v = (TextView) row(rv, i, id);
+            shown.add(v.getVisibility() == View.VISIBLE ? v.getText().toString() : "");
+        }
+        return shown;
     }
 
     private static View row(RecyclerView rv, int position, int id) {
@@ -153,7 +172,7 @@ public class ReleaseJobsTest {
         type(plot, R.id.edt_input_name, place);
         click(plot, R.id.tv_search);
         await(() -> rows.stream().allMatch(e -> e.getName().equals(place)));
-        row(list(plot, R.id.rv_plot, rows.size()), 0, 0).performClick();
+        HouseJobsTest.clickRow(rv, place);
         TestBackend.idleFor(300);
     }
 
@@ -175,7 +194,7 @@ public class ReleaseJobsTest {
             confirmLayer();
         }
         type(form, R.id.edt_input_house_area, "80");
-        row(list(form, R.id.rv_tag, 12), 0, 0).performClick();
+        HouseJobsTest.clickRow(form.findViewById(R.id.rv_tag), "空调");
         click(form, R.id.sll_upload_house_pic);
         File photo = new File(app.getCacheDir(), "house.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -227,8 +246,7 @@ public class ReleaseJobsTest {
         assertTrue(form.isFinishing());
 
         mainController.pause().resume();
-        RecyclerView rows = list(main, R.id.rv_course_list, 1);
-        assertEquals("整租·栈桥 3-2-501", ((TextView) row(rows, 0, R.id.tv_title)).getText().toString());
+        list(main, R.id.rv_course_list, R.id.tv_title, "整租·栈桥 3-2-501");
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_have_release).getVisibility());
         int id = dm.getFirstMyHouse(1, null, null, null, null, null, null, null, null).blockingFirst().getData().getList().get(0).getId();
         assertFalse("listed before its fee is paid", inHomeList("栈桥", id));
@@ -327,19 +345,18 @@ public class ReleaseJobsTest {
         click(manage, R.id.stv_create_type);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_input_content)).setText("海景房");
         confirmLayer();
-        RecyclerView types = list(manage, R.id.rv_type, 2);
+        RecyclerView types = list(manage, R.id.rv_type, R.id.tv_type, "学区房", "海景房");
         row(types, 0, R.id.tv_editor).performClick();
         TestBackend.idleFor(300);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_input_content)).setText("精装房");
         confirmLayer();
-        await(() -> "精装房".equals(((TextView) row(list(manage, R.id.rv_type, 2), 0, R.id.tv_type)).getText().toString()));
-        types = list(manage, R.id.rv_type, 2);
+        types = list(manage, R.id.rv_type, R.id.tv_type, "精装房", "海景房");
         row(types, 1, R.id.tv_delete).performClick();
         awaitToast("删除分类成功！");
-        list(manage, R.id.rv_type, 1);
+        list(manage, R.id.rv_type, R.id.tv_type, "精装房");
 
         select.restart().start().resume();
-        list(select.get(), R.id.rv_type, 1);
+        list(select.get(), R.id.rv_type, R.id.tv_type, "精装房");
         click(select.get(), R.id.stv_confirm_select);
         assertEquals(301, shadowOf(select.get()).getResultCode());
         assertEquals("精装房", shadowOf(select.get()).getResultIntent().getStringExtra("typeName"));
@@ -391,15 +408,13 @@ public class ReleaseJobsTest {
         TestBackend.pay(down);
         MainActivity main = mainController.get();
         click(main, R.id.rb_my_course);
-        RecyclerView rows = list(main, R.id.rv_course_list, 2);
-        assertEquals("审核中", ((TextView) row(rows, 0, R.id.stv_state)).getText().toString());
-        assertEquals("上架中", ((TextView) row(rows, 1, R.id.stv_state)).getText().toString());
+        list(main, R.id.rv_course_list, R.id.stv_state, "审核中", "上架中");
         EditText search = main.findViewById(R.id.edt_search);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         search.setText("台东");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        rows = list(main, R.id.rv_course_list, 1);
+        RecyclerView rows = list(main, R.id.rv_course_list, R.id.tv_title, "合租·台东步行街 3-2-501");
         assertEquals("下架", ((TextView) row(rows, 0, R.id.stv_down)).getText().toString());
         row(rows, 0, R.id.stv_down).performClick();
         confirmAlert();
@@ -407,9 +422,8 @@ public class ReleaseJobsTest {
         await(() -> myHouse(down).getStatus() == 3);
         click(main, R.id.ll_zt);
         RecyclerView states = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_zj_filter);
-        row(list((ViewGroup) states, 4), 2, 0).performClick();
-        rows = list(main, R.id.rv_course_list, 1);
-        assertEquals("已下架", ((TextView) row(rows, 0, R.id.stv_state)).getText().toString());
+        HouseJobsTest.clickRow(states, "已下架");
+        rows = list(main, R.id.rv_course_list, R.id.stv_state, "已下架");
         assertEquals(0, dm.getFirstHouseListData("", "台东", 1).blockingFirst().getData().getList().size());
         row(rows, 0, R.id.stv_editor).performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();
@@ -422,11 +436,11 @@ public class ReleaseJobsTest {
         assertFalse("listed again without a new fee", inHomeList("台东", down));
         click(main, R.id.ll_zt);
         states = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_zj_filter);
-        row(list((ViewGroup) states, 4), 3, 0).performClick();
-        assertEquals("审核中", ((TextView) row(list(main, R.id.rv_course_list, 1), 0, R.id.stv_state)).getText().toString());
+        HouseJobsTest.clickRow(states, "审核中");
+        rows = list(main, R.id.rv_course_list, R.id.stv_state, "审核中");
         TestBackend.pay(down);
         assertTrue(inHomeList("台东", down));
-        row(list(main, R.id.rv_course_list, 1), 0, 0).performClick();
+        row(rows, 0, 0).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getBooleanExtra("isShow", false));
@@ -442,8 +456,7 @@ public class ReleaseJobsTest {
         click(main, R.id.tv_my_houses);
         MyHousesActivity houses = Robolectric.buildActivity(MyHousesActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView rows = list(houses, R.id.rv_my_house, 2);
-        assertEquals(View.VISIBLE, row(rows, 1, R.id.stv_pay_release).getVisibility());
+        RecyclerView rows = list(houses, R.id.rv_my_house, R.id.stv_pay_release, "去支付", "去支付");
         row(rows, 1, R.id.stv_pay_release).performClick();
         Intent pay = shadowOf(houses).getNextStartedActivity();
         assertEquals(HouseOrderActivity.class.getName(), pay.getComponent().getClassName());
@@ -454,23 +467,21 @@ public class ReleaseJobsTest {
         TestBackend.pay(a);
         TestBackend.pay(b);
         click(houses, R.id.ll_click_yfb);
-        rows = list(houses, R.id.rv_my_house, 2);
+        rows = list(houses, R.id.rv_my_house, R.id.stv_down, "下架", "下架");
         deleteRow(rows, 1);
         assertEquals("已发布的不可删除！", ShadowToast.getTextOfLatestToast());
         row(rows, 1, R.id.stv_down).performClick();
         confirmAlert();
         awaitToast("操作成功！");
-        row(list(houses, R.id.rv_my_house, 1), 0, R.id.stv_down).performClick();
+        row(list(houses, R.id.rv_my_house, R.id.tv_title, "合租·栈桥 3-2-501"), 0, R.id.stv_down).performClick();
         confirmAlert();
-        list(houses, R.id.rv_my_house, 0);
+        list(houses, R.id.rv_my_house, R.id.tv_title);
 
         click(houses, R.id.ll_click_yxj);
-        rows = list(houses, R.id.rv_my_house, 2);
-        assertEquals(View.VISIBLE, row(rows, 0, R.id.stv_editor).getVisibility());
+        rows = list(houses, R.id.rv_my_house, R.id.stv_editor, "编辑", "编辑");
         deleteRow(rows, 0);
         await(() -> myHouse(b) == null);
-        rows = list(houses, R.id.rv_my_house, 1);
-        assertTrue(((TextView) row(rows, 0, R.id.tv_title)).getText().toString().contains("青岛大学"));
+        rows = list(houses, R.id.rv_my_house, R.id.tv_title, "合租·青岛大学 3-2-501");
         row(rows, 0, R.id.stv_editor).performClick();
         ReleaseHouseActivity form = Robolectric.buildActivity(ReleaseHouseActivity.class,
                 shadowOf(houses).getNextStartedActivity()).setup().get();
@@ -480,15 +491,14 @@ public class ReleaseJobsTest {
         awaitToast("发布成功！");
         assertFalse("listed again without a new fee", inHomeList("青岛大学", a));
         click(houses, R.id.ll_click_yfb);
-        list(houses, R.id.rv_my_house, 0);
+        list(houses, R.id.rv_my_house, R.id.tv_title);
         click(houses, R.id.ll_click_dfb);
-        rows = list(houses, R.id.rv_my_house, 1);
-        assertEquals(View.VISIBLE, row(rows, 0, R.id.stv_pay_release).getVisibility());
+        rows = list(houses, R.id.rv_my_house, R.id.stv_pay_release, "去支付");
         String again = ((TextView) row(rows, 0, R.id.tv_order_number)).getText().toString();
         assertTrue(again.startsWith("HB") && !text(order, R.id.tv_order_number).endsWith(again));
         deleteRow(rows, 0);
         await(() -> myHouse(a) == null);
-        list(houses, R.id.rv_my_house, 0);
+        list(houses, R.id.rv_my_house, R.id.tv_title);
         assertEquals(View.VISIBLE, houses.findViewById(R.id.ll_no_data).getVisibility());
     }
 
@@ -544,7 +554,7 @@ public class ReleaseJobsTest {
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
             field.setText(kept);
         }
-        row(list(full, R.id.rv_tag, 12), 0, 0).performClick();
+        HouseJobsTest.clickRow(full.findViewById(R.id.rv_tag), "空调");
         click(full, R.id.stv_confirm_release);
         assertEquals("请选择房源设施", ShadowToast.getTextOfLatestToast());
         assertEquals(0, dm.getFirstMyHouse(1, null, null, null, null, null, null, null, null).blockingFirst().getData().getList().size());
