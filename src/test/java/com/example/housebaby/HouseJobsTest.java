@@ -269,6 +269,10 @@ public class HouseJobsTest {
         TestBackend.idleFor(100);
         Dialog browser = ShadowDialog.getLatestDialog();
         assertTrue(browser.isShowing() && find(browser.getWindow().getDecorView(), ViewPager.class) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((ViewGroup) firstPage(browser.getWindow().getDecorView())).getChildAt(0).performLongClick();
+        TestBackend.awaitToast("图片已保存到相册");
     }
 
     @Test
