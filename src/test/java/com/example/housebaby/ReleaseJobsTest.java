@@ -100,16 +100,12 @@ public class ReleaseJobsTest {
         });
     }
 
-    private static RecyclerView list(Activity a, int listId, int id, String... texts) {
-        return list((ViewGroup) a.findViewById(listId), id, texts);
-    }
-
     /**
      * Waits until the list shows exactly these rows, each with its text in the view id (a title, a state
      * label or a button), so that a list still showing the old answer is not taken for the new one.
      */
-    private static RecyclerView list(ViewGroup view, int id, String... texts) {
-        RecyclerView rv = (RecyclerView) view;
+    private static RecyclerView list(Activity a, int listId, int id, String... texts) {
+        RecyclerView rv = a.findViewById(listId);
         try {
             await(() -> Arrays.asList(texts).equals(shown(rv, id)));
         } catch (AssertionError timedOut) {
@@ -121,9 +117,7 @@ public class ReleaseJobsTest {
 
     /** The text that each row of the list shows in the view id, "" where that view is hidden. */
     private static List<String> shown(RecyclerView rv, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
+        HouseJobsTest.layout(rv);
         int rows = rv.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size()
                 : rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount(); // not counting an empty view
         List<String> shown = new ArrayList<>();
