@@ -171,7 +171,7 @@ public class BackendServer implements HttpHandler {
                 String code = String.format("%06d", random.nextInt(1000000));
                 codes.put(s(q, "mobile"), code);
                 System.out.println("SMS code for " + s(q, "mobile") + ": " + code);
-                return ok(code);
+                return ok(null); // the code goes by SMS only, never in the answer
             }
             case "login/register":
                 if (!codeOk(q)) {

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +144,15 @@ public class AccountJobsTest {
         type(again, R.id.edt_input_phone, phone);
         click(again, R.id.tv_get_code);
         awaitToast("该手机号已注册！");
+    }
+
+    @Test
+    public void leavingRegisterBeforeThePhoneCheckAnswers() {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class);
+        TestBackend.leaveBeforeTheAnswer(screen, () -> {
+            type(screen.get(), R.id.edt_input_phone, newPhone());
+            screen.get().findViewById(R.id.tv_get_code).performClick();
+        });
     }
 
     @Test

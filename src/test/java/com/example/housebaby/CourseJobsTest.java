@@ -168,6 +168,13 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void leavingTheCourseBeforeItsAnswer() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", 1);
+        TestBackend.leaveBeforeTheAnswer(Robolectric.buildActivity(CourseDetailActivity.class, intent), () -> { });
+    }
+
+    @Test
     public void courseVideoPlaysToTheEndAndCloses() {
         login();
         String url = "http://127.0.0.1:" + TestBackend.start() + "/files/lesson.mp4";

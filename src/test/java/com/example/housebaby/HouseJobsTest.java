@@ -199,6 +199,13 @@ public class HouseJobsTest {
     }
 
     @Test
+    public void leavingTheHouseListBeforeItsAnswer() {
+        home();
+        TestBackend.leaveBeforeTheAnswer(Robolectric.buildActivity(WholeTenancyActivity.class,
+                new Intent().putExtra("type", 1)), () -> { });
+    }
+
+    @Test
     public void searchFindsEstatesAndPublishersAndOpensTheHousesOfOne() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = home();

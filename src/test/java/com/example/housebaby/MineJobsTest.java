@@ -121,6 +121,12 @@ public class MineJobsTest {
     }
 
     @Test
+    public void leavingPersonalInfoOrMyHousesBeforeTheirAnswers() {
+        TestBackend.leaveBeforeTheAnswer(Robolectric.buildActivity(PersonalInfoActivity.class), () -> { });
+        TestBackend.leaveBeforeTheAnswer(Robolectric.buildActivity(MyHousesActivity.class), () -> { });
+    }
+
+    @Test
     public void personalInfoUploadsAPickedHeadImage() throws IOException {
         ConstantInfo.isModify = false;
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();

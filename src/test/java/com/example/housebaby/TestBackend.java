@@ -18,7 +18,11 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -27,8 +31,13 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -109,6 +118,42 @@ public final class TestBackend {
         }
     }
 
+    /**
+     * Starts the screen and takes the step, then leaves the screen while the requests they sent still
+     * wait for the io thread; then lets them run and runs what their answers post to the main looper,
+     * which must throw nothing (RxJava would hand it to the thread's uncaught-exception handler).
+     */
+    public static void leaveBeforeTheAnswer(ActivityController<? extends Activity> screen, Runnable step) {
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        CountDownLatch left = new CountDownLatch(1);
+        io.execute(() -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io));
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        try {
+            screen.setup();
+            step.run();
+            screen.pause().stop().destroy();
+            left.countDown();
+            io.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!thrown.isEmpty()) {
+                throw new AssertionError("an answer reached the closed screen", thrown.get(0));
+            }
+        } catch (ExecutionException | InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            RxJavaPlugins.reset();
+            io.shutdown();
+        }
+    }
+
     /** Lets the app's delayed messages run (postDelayed, timers). */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -122,17 +167,21 @@ public final class TestBackend {
     /** Signs a new user up (type 1, password 123456) with the code the stand-in sends, as 注册 does. */
     public static LoginEntity signUp(String phone) {
         DataManager api = new DataManager(RuntimeEnvironment.getApplication());
-        String code = api.sendMsg(phone, 1).blockingFirst().getData();
+        String code = sms(() -> api.sendMsg(phone, 1).blockingFirst(), phone);
         return api.userMobileRegister(phone, code, "123456").blockingFirst().getData();
     }
 
     /** Taps "get code" and reads the code that the stand-in's SMS gateway prints for the number. */
     public static String sms(View getCode, String phone) {
+        return sms(getCode::performClick, phone);
+    }
+
+    private static String sms(Runnable send, String phone) {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            getCode.performClick();
+            send.run();
             await(() -> printed.toString().contains("SMS code for " + phone));
         } finally {
             System.setOut(out);

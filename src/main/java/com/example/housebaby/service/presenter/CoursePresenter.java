@@ -24,6 +24,7 @@ import com.example.housebaby.service.view.CourseView;
 import com.example.housebaby.utils.ToastUtilIcon;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,7 +32,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -47,6 +47,8 @@ public class CoursePresenter implements BasePresenter {
     private CourseView mCourseView;
     private Context mContext;
     private DataManager mDataManager;
+    /** The requests in flight; onStop disposes them, so that no answer reaches the dropped view. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private FirstInfoEntity mFirstInfoEntity;
     private List<BannerEntity> mBannerEntitiesList;
     private List<FirstClassifyEntity> mFirstClassifyEntityList;
@@ -97,11 +99,13 @@ public class CoursePresenter implements BasePresenter {
     }
 
     /**
-     * After onStop the view reference is null. attachView has to be called again before the next
-     * request, because request methods and their callbacks call the view without a null check.
+     * After onStop the requests in flight are disposed and the view reference is null. attachView
+     * has to be called again before the next request, because request methods call the view
+     * without a null check.
      */
     @Override
     public void onStop() {
+        mDisposables.clear();
         mCourseView = null;
     }
 
@@ -120,7 +124,7 @@ public class CoursePresenter implements BasePresenter {
         // The progress shown here is hidden on both the error and the completion path, so the
         // indicator clears however the request ends.
         mCourseView.showProgress();
-        mDataManager.getHomeConfigInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<FirstInfoEntity>>() {
+        mDataManager.getHomeConfigInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<FirstInfoEntity>>() {
             @Override
             public void onNext(BaseResultEntity<FirstInfoEntity> firstInfoEntityBaseResultEntity) {
                 mFirstInfoEntity = firstInfoEntityBaseResultEntity.getData();
@@ -129,7 +133,7 @@ public class CoursePresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mCourseView.hideProgress();
             }
 
@@ -153,6 +157,7 @@ public class CoursePresenter implements BasePresenter {
         // is only logged.
         mDataManager.getFirstBannerList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<BannerEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<BannerEntity>> listBaseResultEntity) {
@@ -162,7 +167,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -180,6 +185,7 @@ public class CoursePresenter implements BasePresenter {
     public void firstClassifyListInfo() {
         mDataManager.firstClassifyListInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<FirstClassifyEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<FirstClassifyEntity>> listBaseResultEntity) {
@@ -188,7 +194,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -207,6 +213,7 @@ public class CoursePresenter implements BasePresenter {
     public void getCourseFirstClassify(int id) {
         mDataManager.getCourseFirstClassify(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<CourseFirstClassifyEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<CourseFirstClassifyEntity>> listBaseResultEntity) {
@@ -216,7 +223,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -236,7 +243,7 @@ public class CoursePresenter implements BasePresenter {
         // view receives both lists through getCourseFirstClassifySuccess and cannot tell them
         // apart by callback.
         mDataManager.getMyCourseTopClassify().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).
                 subscribe(new DefaultObserver<BaseResultEntity<List<CourseFirstClassifyEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<CourseFirstClassifyEntity>> listBaseResultEntity) {
@@ -246,7 +253,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -268,6 +275,7 @@ public class CoursePresenter implements BasePresenter {
         // is done here.
         mDataManager.getCourseInfoListData(page, courseFirstClassifyId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<CourseSecondListEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<CourseSecondListEntity> courseListEntityBaseResultEntity) {
@@ -277,7 +285,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -295,7 +303,7 @@ public class CoursePresenter implements BasePresenter {
      */
     public void getCourseInfoDetails(int id) {
         mCourseView.showProgress();
-        mDataManager.getCourseInfoDetails(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<CourseDetailEntity>>() {
+        mDataManager.getCourseInfoDetails(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<CourseDetailEntity>>() {
             @Override
             public void onNext(BaseResultEntity<CourseDetailEntity> courseDetailsEntityBaseResultEntity) {
                 mCourseDetailEntity = courseDetailsEntityBaseResultEntity.getData();
@@ -304,7 +312,7 @@ public class CoursePresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mCourseView.hideProgress();
             }
 
@@ -326,7 +334,7 @@ public class CoursePresenter implements BasePresenter {
     public void getMyCourseInfoList(int page, int pageSize) {
         // page and pageSize go to the DataManager as given. The view receives the whole
         // MyCourseListEntity for that page.
-        mDataManager.getMyCourseInfoList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        mDataManager.getMyCourseInfoList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).
                 subscribe(new DefaultObserver<BaseResultEntity<MyCourseListEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<MyCourseListEntity> myCourseListEntityBaseResultEntity) {
@@ -336,7 +344,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -356,7 +364,7 @@ public class CoursePresenter implements BasePresenter {
     public void getClockInfoList(int page, int pageSize) {
         // The clock list is requested per page. Each completed page replaces the stored
         // ClockUserInfoEntity before it is handed to the view.
-        mDataManager.getClockInfoList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        mDataManager.getClockInfoList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).
                 subscribe(new DefaultObserver<BaseResultEntity<ClockUserInfoEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ClockUserInfoEntity> clockUserInfoEntityBaseResultEntity) {
@@ -365,7 +373,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -387,6 +395,7 @@ public class CoursePresenter implements BasePresenter {
         mCourseView.showProgress();
         mDataManager.courseCheckLikeInfo(CheckId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> listBaseResultEntity) {
@@ -396,7 +405,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mCourseView.hideProgress();
                     }
 
@@ -424,6 +433,7 @@ public class CoursePresenter implements BasePresenter {
         mCourseView.showProgress();
         mDataManager.courseCheckCommentInfoAdd(courseId, courseCheckId, commentContent).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<ClockUserInfoEntity.DataBean.CourseCheckCommentInfoBean>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ClockUserInfoEntity.DataBean.CourseCheckCommentInfoBean>> listBaseResultEntity) {
@@ -433,7 +443,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mCourseView.hideProgress();
                     }
 
@@ -459,6 +469,7 @@ public class CoursePresenter implements BasePresenter {
         // only produces a log line.
         mDataManager.courseSectionInfoDetails(sectionId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ClockMainInfoEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ClockMainInfoEntity> listBaseResultEntity) {
@@ -468,7 +479,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -497,6 +508,7 @@ public class CoursePresenter implements BasePresenter {
                 courseSectionContent, courseId, courseSectionId, courseCheckDay)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ClockSuccessEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ClockSuccessEntity> listBaseResultEntity) {
@@ -505,7 +517,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mCourseView.hideProgress();
                     }
 
@@ -545,6 +557,7 @@ public class CoursePresenter implements BasePresenter {
         mDataManager.updateMutilImages(parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> listBaseResultEntity) {
@@ -554,7 +567,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mCourseView.hideProgress();
                     }
 
@@ -574,6 +587,7 @@ public class CoursePresenter implements BasePresenter {
     public void uploadVersion() {
         mDataManager.uploadVersion().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<AppUploadEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AppUploadEntity> listBaseResultEntity) {
@@ -582,7 +596,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mCourseView.hideProgress();
                     }
 
@@ -603,6 +617,7 @@ public class CoursePresenter implements BasePresenter {
         // The poster request shows no progress indicator. On error the view gets no callback.
         mDataManager.courseSharePosterInfo(CourseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ShareHBEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ShareHBEntity> listBaseResultEntity) {
@@ -611,7 +626,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -633,6 +648,7 @@ public class CoursePresenter implements BasePresenter {
         // handed in.
         mDataManager.getOSSParams().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<OssParamsEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<OssParamsEntity> listBaseResultEntity) {
@@ -641,7 +657,7 @@ public class CoursePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override

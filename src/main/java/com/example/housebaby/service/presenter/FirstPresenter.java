@@ -22,13 +22,13 @@ import com.example.housebaby.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,6 +42,8 @@ public class FirstPresenter implements BasePresenter {
     private Activity mContext;
     private FirstView mFirstView;
     private DataManager mDataManager;
+    /** The requests in flight; onStop disposes them, so that no answer reaches the dropped view. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private HouseConfigEntity mHouseConfigEntity;
 
     /**
@@ -71,6 +73,10 @@ public class FirstPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mFirstView = null;
     }
 
@@ -93,6 +99,7 @@ public class FirstPresenter implements BasePresenter {
                 .subscribeOn(Schedulers.io())
                 //在主线程中处理结果
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseConfigEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<HouseConfigEntity> BaseResultEntity) {
@@ -101,7 +108,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -125,6 +132,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getMyHouseList(guestId,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseListEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<HouseListEntity> BaseResultEntity) {
@@ -133,7 +141,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -159,6 +167,7 @@ public class FirstPresenter implements BasePresenter {
                 .subscribeOn(Schedulers.io())
                 //在主线程中处理结果
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<FirstBannerEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<FirstBannerEntity>> BaseResultEntity) {
@@ -167,7 +176,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -197,6 +206,7 @@ public class FirstPresenter implements BasePresenter {
             mLocationClient = new AMapLocationClient(mContext);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //创建定位回调监听器
         mLocationListener = new AMapLocationListener() {
@@ -304,6 +314,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.getFirstHouseListData(city,keyWOrd,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseListEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<HouseListEntity> BaseResultEntity) {
@@ -312,7 +323,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -337,6 +348,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.housefeedback(house,type,desc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> objectBaseResultBaseResultEntity) {
@@ -345,7 +357,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -375,6 +387,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.houseDeleted(hiddenHouseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> objectJsonBaseResultEntity) {
@@ -383,7 +396,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -414,6 +427,7 @@ public class FirstPresenter implements BasePresenter {
         mDataManager.updateHouseStatus(houseId,isState)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     // The callbacks are declared in a different order here, but the stream still
                     // calls onNext before onComplete. So modifyStateJson is already set when it is
@@ -429,7 +443,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 

@@ -24,13 +24,13 @@ import com.example.housebaby.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -45,6 +45,8 @@ public class HousePresenter implements BasePresenter {
     private Activity mContext;
     private HouseView mHouseView;
     private DataManager mDataManager;
+    /** The requests in flight; onStop disposes them, so that no answer reaches the dropped view. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private HouseListEntity mHouseListEntity;
     private List<SearchListEntity> mSearchListEntities;
     private HouseDetailEntity mHouseDetailEntity;
@@ -90,8 +92,9 @@ public class HousePresenter implements BasePresenter {
 
     @Override
     public void onStop() {
-    // The view reference is released when the screen stops. attachView must be called again before
-    // it is used.
+    // The requests in flight are disposed and the view reference is released when the screen
+    // stops. attachView must be called again before it is used.
+    mDisposables.clear();
     this.mHouseView=null;
     }
 
@@ -119,6 +122,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.getHouseListPage(userId, startPosition,maxResults, keyword, area, minPrice, maxPrice,sort,tagIds,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseListEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<HouseListEntity> houseListEntityBaseResultEntity) {
@@ -128,7 +132,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -156,6 +160,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.getMapHouseListPage(startPosition,maxResults,keyword,area,minPrice,maxPrice,rentType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseListEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<HouseListEntity> HouseListEntityBaseResultEntity) {
@@ -164,7 +169,7 @@ public class HousePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -188,6 +193,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.getHouseEstateList(name,cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<SearchListEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<SearchListEntity>> searchListEntityBaseResultEntity) {
@@ -197,7 +203,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -223,6 +229,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.getHouseByNameEstateList(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<SearchListEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<SearchListEntity>> searchListEntityBaseResultEntity) {
@@ -232,7 +239,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -255,6 +262,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.getHouseDetail(houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseDetailEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<HouseDetailEntity> houseDetailEntityBaseResultEntity) {
@@ -264,7 +272,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -288,6 +296,7 @@ public class HousePresenter implements BasePresenter {
         // Refreshes the logged-in user's info. A non-null result goes to refreshInfoSuccess.
         mDataManager.refreshInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<LoginEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<LoginEntity> loginEntityBaseResultEntity) {
@@ -297,7 +306,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -321,6 +330,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.houseSearchEstateList(name,cityName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<EstateReleaseSearchEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<EstateReleaseSearchEntity>> xyHouseEstateSearchEntityBaseResultEntity) {
@@ -330,7 +340,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -353,6 +363,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.searchPointName(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<EstateReleaseSearchEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<EstateReleaseSearchEntity>> listBaseResultEntity) {
@@ -361,7 +372,7 @@ public class HousePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -417,6 +428,7 @@ public class HousePresenter implements BasePresenter {
     longitude,latitude,ossImages,ownerName,ownerPhone,ownerIdCard,remark,payType,token,status)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(mDisposables::add)
             .subscribe(new DefaultObserver<BaseResultEntity<Integer>>() {
                 @Override
                 public void onNext(BaseResultEntity<Integer> integerBaseResultEntity) {
@@ -426,7 +438,7 @@ public class HousePresenter implements BasePresenter {
                 @Override
                 public void onError(Throwable e) {
 
-                    Log.i("error",Objects.requireNonNull(e.getMessage()));
+                    Log.i("error",String.valueOf(e.getMessage()));
                     mHouseView.hideProgress();
                 }
 
@@ -480,6 +492,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.updateMutilImages(parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> baseResultEntity) {
@@ -490,7 +503,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -518,6 +531,7 @@ public class HousePresenter implements BasePresenter {
     mDataManager.createHouseOrder(houseId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(mDisposables::add)
             .subscribe(new DefaultObserver<BaseResultEntity<HouseOrderEntity>>() {
                 @Override
                 public void onNext(BaseResultEntity<HouseOrderEntity> houseOrderEntityBaseResultEntity) {
@@ -528,7 +542,7 @@ public class HousePresenter implements BasePresenter {
                 @Override
                 public void onError(Throwable e) {
 
-                    Log.i("error",Objects.requireNonNull(e.getMessage()));
+                    Log.i("error",String.valueOf(e.getMessage()));
                     mHouseView.hideProgress();
                 }
 
@@ -555,6 +569,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.createHouseOrder(houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseOrderEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<HouseOrderEntity> houseOrderEntityBaseResultEntity) {
@@ -565,7 +580,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -593,6 +608,7 @@ public class HousePresenter implements BasePresenter {
         mHouseView.showProgress();
         mDataManager.getOrderPayParam(orderId,payType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<PayParamEntity> payParamEntityBaseResultEntity) {
@@ -602,7 +618,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -639,6 +655,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.getFirstMyHouse(maxResults,keyword,area,cityId,minPrice,maxPrice,hotPrice,rentType,status)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(mDisposables::add)
         .subscribe(new DefaultObserver<BaseResultEntity<HouseListEntity>>() {
             @Override
             public void onNext(BaseResultEntity<HouseListEntity> houseListEntityBaseResultEntity) {
@@ -648,7 +665,7 @@ public class HousePresenter implements BasePresenter {
             @Override
             public void onError(Throwable e) {
 
-                Log.i("error",Objects.requireNonNull(e.getMessage()));
+                Log.i("error",String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -670,6 +687,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.updateHouseStatus(houseId,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntity) {
@@ -678,7 +696,7 @@ public class HousePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -714,6 +732,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.getHouseAtlasData(cityId,keyword,area,minPrice,maxPrice,rentType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseMapEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<HouseMapEntity> houseMapEntityBaseResultEntity) {
@@ -723,7 +742,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -746,6 +765,7 @@ public class HousePresenter implements BasePresenter {
         // Saves a category with the given zone id and name, then refreshes the list on success.
         mDataManager.houseTypeSave(zoneId, zoneName).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
@@ -755,7 +775,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -780,7 +800,7 @@ public class HousePresenter implements BasePresenter {
     public void getHouseTypePage(){
         mHouseView.showProgress();
         mDataManager.getHouseTypePage().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<TypeNameEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<TypeNameEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<TypeNameEntity> typeNameEntityBaseResultEntity) {
                         mTypeNameEntity=typeNameEntityBaseResultEntity.getData();
@@ -789,7 +809,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 
@@ -813,6 +833,7 @@ public class HousePresenter implements BasePresenter {
         mDataManager.houseTypeDeleted(zoneId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
@@ -823,7 +844,7 @@ public class HousePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        Log.i("error",Objects.requireNonNull(e.getMessage()));
+                        Log.i("error",String.valueOf(e.getMessage()));
                         mHouseView.hideProgress();
                     }
 

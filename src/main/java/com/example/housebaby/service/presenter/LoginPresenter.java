@@ -25,6 +25,7 @@ import com.example.housebaby.utils.SPUtils;
 import com.example.housebaby.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,6 +38,8 @@ public class LoginPresenter implements BasePresenter {
     private BaseResultEntity<Object> mBaseFirstPhone;
     private BaseResultEntity<Object> mBaseAddJson;
     private DataManager mDataManager;
+    /** The requests in flight; onStop disposes them, so that no answer reaches the dropped view. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private String codeJson;
     private LoginEntity mLoginEntity;
     private BaseResultEntity<Boolean> mBaseResultEntity;
@@ -66,6 +69,10 @@ public class LoginPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         mLoginView = null;
     }
 
@@ -103,15 +110,16 @@ public class LoginPresenter implements BasePresenter {
                 .judgePhoneExist(mTel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Boolean>>() {
                     @Override
                     public void onNext(BaseResultEntity<Boolean> booleanBaseResultEntity) {
-                        isExist = booleanBaseResultEntity.getData();
+                        isExist = Boolean.TRUE.equals(booleanBaseResultEntity.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -149,6 +157,7 @@ public class LoginPresenter implements BasePresenter {
                 .sendMsg(mTel, operateType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> codeEntityBaseOne) {
@@ -157,7 +166,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -178,6 +187,7 @@ public class LoginPresenter implements BasePresenter {
                 .userMobileRegister(mTel, mPassWord, mCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<LoginEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<LoginEntity> loginEntityBaseOne) {
@@ -186,7 +196,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -211,6 +221,7 @@ public class LoginPresenter implements BasePresenter {
                 .userPasswordLogin(mTel, mPassWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<LoginEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<LoginEntity> loginEntityBaseOne) {
@@ -219,7 +230,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -242,6 +253,7 @@ public class LoginPresenter implements BasePresenter {
                 .userSmscodeLogin(mTel, mCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<LoginEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<LoginEntity> loginEntityBaseOne) {
@@ -250,7 +262,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -273,6 +285,7 @@ public class LoginPresenter implements BasePresenter {
                 .userEditPassword(mMobile, mRePassWord, mVerificationCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> forgetPasswordEntityBaseOne) {
@@ -281,7 +294,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -309,6 +322,7 @@ public class LoginPresenter implements BasePresenter {
                 .getAccessToken(mToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<LoginEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<LoginEntity> loginEntityBaseOne) {
@@ -317,7 +331,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -341,6 +355,7 @@ public class LoginPresenter implements BasePresenter {
                 .threePartBindPhone(mAccessToken, mIMEI, mTel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<LoginEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<LoginEntity> bindPhoneNumberBaseOne) {
@@ -349,7 +364,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -387,6 +402,7 @@ public class LoginPresenter implements BasePresenter {
                 .userBabyInfoAdd(mName, mSex, mBorn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> userBabyInfoEntityBaseOne) {
@@ -395,7 +411,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -422,6 +438,7 @@ public class LoginPresenter implements BasePresenter {
                 .idCardAuth(mIdentityCard, mRealName, mCaptcha)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Boolean>>() {
                     @Override
                     public void onNext(BaseResultEntity<Boolean> booleanBaseResultEntity) {
@@ -430,7 +447,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -458,6 +475,7 @@ public class LoginPresenter implements BasePresenter {
                 .changePhoneFirst(mOldPhone, mVerificationCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> changePhoneFirstEntityBaseOne) {
@@ -466,7 +484,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -491,6 +509,7 @@ public class LoginPresenter implements BasePresenter {
                 .userBindMobile(mNewPhone, mVerificationCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> changePhoneFirstEntityBaseOne) {
@@ -499,7 +518,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 

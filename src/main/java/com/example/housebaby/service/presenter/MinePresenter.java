@@ -24,13 +24,13 @@ import com.example.housebaby.utils.SPUtils;
 import com.example.housebaby.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -48,6 +48,8 @@ public class MinePresenter implements BasePresenter {
      * Created in onCreate, so onCreate has to run before any request method is called.
      */
     private DataManager mDataManager;
+    /** The requests in flight; onStop disposes them, so that no answer reaches the dropped view. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private Activity mContext;
     private MineView mMineView;
     private MyPersonalEntity mMyPersonalEntity;
@@ -88,8 +90,9 @@ public class MinePresenter implements BasePresenter {
 
     @Override
     public void onStop() {
-        // The view reference is dropped here. attachView has to set it again before any method
-        // that calls the view is used.
+        // The requests in flight are disposed and the view reference is dropped here. attachView
+        // has to set it again before any method that calls the view is used.
+        mDisposables.clear();
         mMineView = null;
     }
 
@@ -114,6 +117,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getUserInfoDetails()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<MyPersonalEntity>>(){
 
                     @Override
@@ -123,7 +127,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -146,6 +150,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.updateUserInfo(userName)
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
@@ -155,7 +160,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -183,6 +188,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.updateUserHeadIcon(fileUrl)
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
@@ -193,7 +199,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -219,6 +225,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.userInfoCenterEdit(field,content)
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
@@ -228,7 +235,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -257,6 +264,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getUserIntegralLogList(pageIndex)
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<IntegralEntity>>(){
 
                     @Override
@@ -266,7 +274,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -290,6 +298,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.userCodeAddCommit(code)
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
@@ -299,7 +308,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -324,6 +333,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getUserStudyLogList(pageIndex)
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ClockUserInfoEntity>>(){
 
                     @Override
@@ -334,7 +344,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -360,6 +370,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getUserMedalList()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<MyPrizeEntity>>>(){
 
                     @Override
@@ -370,7 +381,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -395,6 +406,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.myShareUserList(pageIndex)
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<MyShareUserListEntity>>(){
 
                     @Override
@@ -405,7 +417,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -440,6 +452,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.updateImages(parts)
                 .subscribeOn(Schedulers.io())  //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<String>>(){
 
                     @Override
@@ -449,19 +462,19 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        mMineView.hideProgress();
                         if(mImageUrl != null){
 
                             // The returned URL goes straight to updateUserHeadIcon, which sends it
-                            // as the new avatar and calls showProgress itself.
+                            // as the new avatar and shows the progress again itself.
                             updateUserHeadIcon(mImageUrl);
                         }
-                        mMineView.hideProgress();
                     }
                 });
     }
@@ -484,6 +497,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.updateMutilImages(parts)
                 .subscribeOn(Schedulers.io())  //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<String>>(){
 
                     @Override
@@ -493,7 +507,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -518,6 +532,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.addFeedbackInfo(content,sortId,mobile,imgPaths)
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
@@ -527,7 +542,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -552,6 +567,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.uploadVersion()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<AppUploadEntity>>(){
 
                     @Override
@@ -561,7 +577,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -586,6 +602,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getOSSParams()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<OssParamsEntity>>(){
 
                     @Override
@@ -595,7 +612,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -617,6 +634,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.userLogout()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
@@ -626,7 +644,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -675,6 +693,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.switchVip()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
@@ -684,7 +703,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -710,6 +729,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.switchAndroidVip()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Integer>>(){
 
                     @Override
@@ -719,7 +739,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -743,6 +763,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getConfigData()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ConfigModel>>(){
 
                     @Override
@@ -752,7 +773,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
