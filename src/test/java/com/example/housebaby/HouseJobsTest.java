@@ -1,6 +1,7 @@
 package com.example.housebaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.example.housebaby.TestBackend.click;
 import static com.example.housebaby.TestBackend.next;
@@ -14,6 +15,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import androidx.fragment.app.Fragment;
@@ -220,6 +223,8 @@ public class HouseJobsTest {
         type(search, R.id.edt_input_name, "海景");
         click(search, R.id.tv_search);
         TestBackend.await(() -> rows(rv).contains("海景花园") && !rows(rv).contains("山景小区"));
+        click(search, R.id.iv_clean_content);
+        assertEquals("", TestBackend.text(search, R.id.edt_input_name));
         clickRow(rv, "海景花园");
         Intent jump = next(search);
         assertTrue(jump.getBooleanExtra("isJump", false));
@@ -235,6 +240,13 @@ public class HouseJobsTest {
     @Test
     public void houseDetailShowsTheHouseAndCallsCopiesSharesAndReports() {
         home();
+        HouseDetailActivity none = start(HouseDetailActivity.class, new Intent().putExtra("id", 0)); // no such house
+        Intent started = shadowOf(none).peekNextStartedActivity();
+        click(none, R.id.iv_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_send_friend).performClick();
+        click(none, R.id.iv_feedback);
+        assertSame(started, shadowOf(none).peekNextStartedActivity());
+
         HouseDetailActivity detail = start(HouseDetailActivity.class, new Intent().putExtra("id", seaWhole));
         TextView name = detail.findViewById(R.id.tv_house_name);
         TestBackend.await(() -> name.getText().length() > 0);
@@ -343,8 +355,19 @@ public class HouseJobsTest {
         sheet.dismiss();
         List<Marker> unfiltered = mapView.getMap().getMapScreenMarkers();
         click(map, R.id.ll_zj);
+        // the map keeps moving to the place while the fewer places load: the camera stops before their markers come
+        Handler main = new Handler(Looper.getMainLooper());
+        Runnable move = new Runnable() {
+            @Override
+            public void run() {
+                shadowOf(map).receiveResult(search, 1000, result);
+                main.postDelayed(this, 50);
+            }
+        };
+        main.post(move);
         clickRow(popup().findViewById(R.id.rv_zj_filter), "1000-2000元");
         awaitMarkers(mapView, unfiltered);
+        main.removeCallbacks(move);
         shadowOf(map).receiveResult(search, 1000, result);
         TestBackend.idleFor(500);
         tap(mapView, mapView.getWidth() / 2, mapView.getHeight() / 2 - 5);

@@ -91,6 +91,9 @@ public class HouseSearchActivity extends BaseActivity implements HouseView {
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.iv_clean_content:
+                mEdtInputName.setText("");
+                break;
             case R.id.tv_search:
                 String toString = mEdtInputName.getText().toString();
                 // Empty text is rejected before any request is made. Whitespace-only text is sent
@@ -102,6 +105,12 @@ public class HouseSearchActivity extends BaseActivity implements HouseView {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHousePresenter.onStop();
     }
 
     @Override

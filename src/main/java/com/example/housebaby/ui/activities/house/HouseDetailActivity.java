@@ -160,10 +160,9 @@ public class HouseDetailActivity extends BaseActivity implements HouseView {
     private Layer mAnyLayerLook;
     private Layer mAnyLayerNavi;
     /**
-     * Static and shared by every instance, because the static popCommonDialog assigns it. The
-     * permission callbacks dismiss whichever notice was shown most recently.
+     * The notice popCommonDialog showed last on this screen; the permission callbacks dismiss it.
      */
-    private static Layer mAnyLayerNotice;
+    private Layer mAnyLayerNotice;
     private boolean isShow;
 
     @Override
@@ -227,7 +226,8 @@ public class HouseDetailActivity extends BaseActivity implements HouseView {
 
     /**
      * The feedback and share branches read mHouseDetailEntity, which is assigned only in
-     * getHouseDetailSuccess, so they depend on the detail having arrived. Edit passes only the id.
+     * getHouseDetailSuccess, so feedback and the two WeChat shares do nothing until the detail has
+     * arrived. Edit passes only the id.
      */
     @OnClick({R.id.iv_back, R.id.iv_share, R.id.iv_feedback, R.id.iv_back_one, R.id.iv_share_one, R.id.iv_feedback_one,
             R.id.srl_look_person, R.id.rl_navi, R.id.sll_phone_call,R.id.edit_house_info, R.id.down_house})
@@ -243,6 +243,9 @@ public class HouseDetailActivity extends BaseActivity implements HouseView {
                 break;
             case R.id.iv_feedback:
             case R.id.iv_feedback_one:
+                if (mHouseDetailEntity == null) {
+                    break;
+                }
                 startActivity(new Intent(this,HouseFeedbackActivity.class)
                         .putExtra("houseId",id)
                         .putExtra("desc",mHouseDetailEntity.getName()));
@@ -360,10 +363,10 @@ public class HouseDetailActivity extends BaseActivity implements HouseView {
     }
 
     /**
-     * Each call builds a new notice and replaces the shared mAnyLayerNotice. Title and content are
-     * filled in onShow, once the layer's views can be looked up.
+     * Each call builds a new notice and replaces this screen's mAnyLayerNotice. Title and content
+     * are filled in onShow, once the layer's views can be looked up.
      */
-    public static void popCommonDialog(Context context, String title, String content) {
+    public void popCommonDialog(Context context, String title, String content) {
         mAnyLayerNotice = AnyLayer.dialog(context)
                 .contentView(R.layout.pop_permission_desc)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -592,6 +595,12 @@ public class HouseDetailActivity extends BaseActivity implements HouseView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHousePresenter.onStop();
+    }
+
+    @Override
     public void showProgress() {
         mCustomDialogOne.show();
     }
@@ -647,6 +656,9 @@ public class HouseDetailActivity extends BaseActivity implements HouseView {
                         llSendFriend.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (mHouseDetailEntity == null) {
+                                    return;
+                                }
                                 ThreePartShareUtils.shareWxMessage(HouseDetailActivity.this,
                                         iwxapi,
                                         HtmlUtils.delHTMLTag(mHouseDetailEntity.getName()),
@@ -660,6 +672,9 @@ public class HouseDetailActivity extends BaseActivity implements HouseView {
                         llFriendCircle.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (mHouseDetailEntity == null) {
+                                    return;
+                                }
                                 ThreePartShareUtils.shareWxMessage(HouseDetailActivity.this,
                                         iwxapi,
                                         HtmlUtils.delHTMLTag(mHouseDetailEntity.getName()),

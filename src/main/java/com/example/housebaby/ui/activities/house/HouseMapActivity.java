@@ -171,7 +171,9 @@ public class HouseMapActivity extends BaseActivity implements AMap.OnMarkerClick
         // Every response replaces the marker data. Estates are tagged 1, streets 2 and areas 3,
         // and they are appended in that order. The tag decides the marker layout, its zoom band
         // and what a click does. An empty response leaves mMarkList empty, and the later
-        // addMarkers call then only clears the map.
+        // addMarkers call then only clears the map. Until then the markers on the map belong to the
+        // old data, so they are let go here and no camera stop or click indexes the new data.
+        markerList = new ArrayList<>();
         mMarkList = new ArrayList<>();
         for (int i = 0; i < houseMapEntity.getEstateList().size(); i++) {
             mMarkList.add(new MarkPositionBean(houseMapEntity.getEstateList().get(i).getHouseEstateId(), houseMapEntity.getEstateList().get(i).getLatitude(), houseMapEntity.getEstateList().get(i).getLongitude(), houseMapEntity.getEstateList().get(i).getName(), houseMapEntity.getEstateList().get(i).getNums(), 1));
@@ -365,10 +367,13 @@ public class HouseMapActivity extends BaseActivity implements AMap.OnMarkerClick
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
+        // The map goes first: super.onDestroy() unbinds the views and so sets mHouseMap to null.
+        // Destroying the map turns its location layer off, and deactivate stops the client.
         if (mHouseMap != null) {
             mHouseMap.onDestroy(); //重要，必须调用
         }
+        super.onDestroy();
+        mHousePresenter.onStop();
     }
 
     @Override
@@ -494,6 +499,7 @@ public class HouseMapActivity extends BaseActivity implements AMap.OnMarkerClick
             mLocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         //设置定位监听
