@@ -19,6 +19,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -235,6 +237,10 @@ public class ReleaseJobsTest {
         ReleaseHouseActivity form = Robolectric.buildActivity(ReleaseHouseActivity.class, next).setup().get();
         TestBackend.idleFor(300);
         fillForm(form, "栈桥");
+        type(form, R.id.edt_input_desc, " ");
+        click(form, R.id.stv_confirm_release);
+        await(() -> !form.mCustomDialogOne.isShowing()); // the photo is up; the server refuses the blank text
+        type(form, R.id.edt_input_desc, "南北通透，近地铁");
         click(form, R.id.stv_confirm_release);
         awaitToast("发布成功！");
         assertTrue(form.isFinishing());
@@ -249,7 +255,7 @@ public class ReleaseJobsTest {
         HouseDetailEntity detail = dm.getHouseDetail(id).blockingFirst().getData();
         assertEquals("2500", detail.getMoney() + "");
         assertEquals("南北通透，近地铁", detail.getDesc());
-        assertTrue(detail.getImages().contains("/files/"));
+        assertTrue(detail.getImages().contains("/files/") && !detail.getImages().contains(","));
     }
 
     @Test
@@ -306,7 +312,10 @@ public class ReleaseJobsTest {
         int last = found.getAdapter().getItemCount() - 1; // the place itself; released estates of that name come first
         EstateReleaseSearchEntity place = ((BaseQuickAdapter<EstateReleaseSearchEntity, ?>) found.getAdapter()).getItem(last);
         row(found, last, 0).performClick();
+        // confirm as soon as the camera stops there, before the geocoder has answered
+        new Handler(Looper.getMainLooper()).post(() -> map.findViewById(R.id.stv_confirm).performClick());
         await(() -> text(map, R.id.tv_detail_address).contains("市北区"));
+        assertFalse(map.isFinishing());
         click(map, R.id.stv_confirm);
         assertEquals(101, shadowOf(map).getResultCode());
         assertEquals(place.getLatitude(), shadowOf(map).getResultIntent().getStringExtra("lat"));
@@ -344,6 +353,12 @@ public class ReleaseJobsTest {
         TestBackend.idleFor(300);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_input_content)).setText("精装房");
         confirmLayer();
+        list(manage, R.id.rv_type, R.id.tv_type, "精装房", "海景房");
+        select.restart().start().resume();
+        HouseJobsTest.clickRow(list(select.get(), R.id.rv_type, R.id.tv_type, "精装房", "海景房"), "海景房");
+        click(select.get(), R.id.tv_right);
+        select.pause().stop();
+        manage = Robolectric.buildActivity(ManagerTypeActivity.class, shadowOf(select.get()).getNextStartedActivity()).setup().get();
         types = list(manage, R.id.rv_type, R.id.tv_type, "精装房", "海景房");
         row(types, 1, R.id.tv_delete).performClick();
         awaitToast("删除分类成功！");
@@ -351,6 +366,9 @@ public class ReleaseJobsTest {
 
         select.restart().start().resume();
         list(select.get(), R.id.rv_type, R.id.tv_type, "精装房");
+        click(select.get(), R.id.stv_confirm_select);
+        assertNull("the deleted type", shadowOf(select.get()).getResultIntent().getStringExtra("typeName"));
+        HouseJobsTest.clickRow(select.get().findViewById(R.id.rv_type), "精装房");
         click(select.get(), R.id.stv_confirm_select);
         assertEquals(301, shadowOf(select.get()).getResultCode());
         assertEquals("精装房", shadowOf(select.get()).getResultIntent().getStringExtra("typeName"));

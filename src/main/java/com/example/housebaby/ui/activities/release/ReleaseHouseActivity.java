@@ -137,8 +137,9 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
     private List<String> mPicEditor;
     /**
      * Shown house photos. Server URLs (mPicEditor) always come first and local paths (mDataPath)
-     * follow them. The delete handler relies on that order to map a grid position back to one of
-     * the two source lists.
+     * follow them; a photo uploaded by this screen moves to mPicEditor but is still shown by its
+     * path. The delete handler relies on that order to map a grid position back to one of the
+     * two source lists.
      */
     private List<String> mData;
 
@@ -267,6 +268,12 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHousePresenter.onStop();
     }
 
     @Override
@@ -432,9 +439,11 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
     public void updateImagesSuccess(int imgType, String imgStr) {
         // Continues the upload chain. House photos (1) are uploaded first, then detail photos (2),
         // and only then does releaseHouse run. The uploaded URLs are appended after the existing
-        // server URLs, so images holds both.
+        // server URLs, so images holds both. The uploaded paths leave the upload list, so a submit
+        // after a failed later step sends them as URLs and does not upload them again.
         if (imgType == 1) {
             mPicEditor.addAll(StringToListUtil.strToList(imgStr));
+            mDataPath.clear();
             images = StringToListUtil.listToStr(mPicEditor);
             // Without new local detail photos, the existing detail URLs are reused and no second
             // upload is needed.
@@ -453,6 +462,7 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
             // Any imgType other than 1 is treated as the detail upload, which is the last step
             // before releasing.
             mPicEditorOne.addAll(StringToListUtil.strToList(imgStr));
+            mDataPathOne.clear();
             detailImages = StringToListUtil.listToStr(mPicEditorOne);
             mHousePresenter.releaseHouse(id, type, money, paymentMethod, houseShi, houseTing, houseWei, houseAcreage, orientation, desc, detailImages, images, houseBuilde, houseUnit, houseNumber, name, latitude, longitude, facilityIds, province, city, region, street, houseId, address, typeId);
         }

@@ -198,7 +198,11 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                // Fills the fields that the confirm button returns.
+                // Fills the fields that the confirm button returns. 1000 is the geocoder's success
+                // code; a failed lookup leaves currentStreet null, and confirm waits for a point.
+                if (i != 1000) {
+                    return;
+                }
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                 String address = regeocodeAddress.getFormatAddress();
                 currentProvince = regeocodeAddress.getProvince();
@@ -228,6 +232,10 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
                 startActivity(new Intent(this, MapSearchPageActivity.class));
                 break;
             case R.id.stv_confirm:
+                // Nothing to return until the address of the point has arrived.
+                if (currentStreet == null) {
+                    break;
+                }
                 intent = new Intent();
                 intent.putExtra("name", searchName);
                 // Coordinates are passed as strings, not doubles.
@@ -334,10 +342,13 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
+        // The map goes first: super.onDestroy() unbinds the views and so sets mHouseMap to null.
+        // Destroying the map turns its location layer off, and deactivate stops the client.
         if (mHouseMap != null) {
             mHouseMap.onDestroy();
         }
+        super.onDestroy();
+        mHousePresenter.onStop();
     }
 
     @Override
@@ -374,6 +385,7 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
             mLocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //设置定位回调监听
         mLocationClient.setLocationListener(this);
@@ -517,8 +529,9 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
         startJumpAnimation();
         LatLonPoint latLonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, "autonavi");// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
-        // The address fields update only when this async reply arrives. A confirm sent before then
-        // carries the previous point's address with the new coordinates.
+        // The address fields update only when this async reply arrives. Until then confirm does
+        // nothing, so it never carries the previous point's address with the new coordinates.
+        currentStreet = null;
         geocodeSearch.getFromLocationAsyn(query);// 发起异步逆地理编码请求
     }
 

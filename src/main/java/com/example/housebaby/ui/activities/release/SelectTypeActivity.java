@@ -51,7 +51,8 @@ public class SelectTypeActivity extends BaseActivity implements HouseView {
     private int currentPos;
 
     /**
-     * id and name are set only by the adapter, when it binds the row at currentPos.
+     * id and name are set by the adapter, when it binds the row at currentPos, and cleared when a
+     * list arrives.
      */
     private int id;
 
@@ -117,7 +118,10 @@ public class SelectTypeActivity extends BaseActivity implements HouseView {
 
     @Override
     public void getHouseTypePageSuccess(TypeNameEntity typeNameEntity) {
-        // Replaces the whole list. This rebinds the rows, which refreshes id and name.
+        // Replaces the whole list. This rebinds the rows, which refreshes id and name; with no row
+        // left at currentPos they stay cleared, so a deleted type is not returned.
+        id = 0;
+        name = null;
         mTypeSelectAdapter.setNewInstance(typeNameEntity.getList());
     }
 
@@ -155,6 +159,12 @@ public class SelectTypeActivity extends BaseActivity implements HouseView {
     @Override
     public void refreshInfoSuccess(LoginEntity loginEntity) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHousePresenter.onStop();
     }
 
     @Override
