@@ -242,6 +242,12 @@ public class WholeTenancyActivity extends BaseActivity implements HouseView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHousePresenter.onStop();
+    }
+
+    @Override
     public void showProgress() {
 
     }

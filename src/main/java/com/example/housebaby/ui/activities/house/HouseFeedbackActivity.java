@@ -153,6 +153,12 @@ public class HouseFeedbackActivity extends BaseActivity implements FirstView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mFirstPresenter.onStop();
+    }
+
+    @Override
     public void showProgress() {
         mCustomDialogOne.show();
     }

@@ -99,6 +99,12 @@ public class MapSearchPageActivity extends BaseActivity implements HouseView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHousePresenter.onStop();
+    }
+
+    @Override
     public void showProgress() {
         mCustomDialogOne.show();
     }

@@ -251,6 +251,7 @@ public class HouseOrderActivity extends BaseActivity implements HouseView {
     protected void onDestroy() {
         super.onDestroy();
         unRegisterEvent();
+        mHousePresenter.onStop();
     }
 
     @Override

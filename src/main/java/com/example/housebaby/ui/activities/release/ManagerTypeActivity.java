@@ -139,6 +139,12 @@ public class ManagerTypeActivity extends BaseActivity implements HouseView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHousePresenter.onStop();
+    }
+
+    @Override
     public void showProgress() {
         mCustomDialogOne.show();
     }

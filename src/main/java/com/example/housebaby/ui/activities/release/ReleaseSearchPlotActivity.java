@@ -158,6 +158,12 @@ public class ReleaseSearchPlotActivity extends BaseActivity implements HouseView
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHousePresenter.onStop();
+    }
+
+    @Override
     public void showProgress() {
         mCustomDialogOne.show();
     }
