@@ -129,6 +129,11 @@ public class ReleaseSearchPlotActivity extends BaseActivity implements HouseView
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                // 1000 is the geocoder's success code; after a failed lookup the plot can be picked
+                // again.
+                if (i != 1000) {
+                    return;
+                }
                 RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
                 Intent intent = new Intent();
                 intent.putExtra("name", item.getName());
