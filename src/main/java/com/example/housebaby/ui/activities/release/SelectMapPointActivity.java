@@ -199,7 +199,8 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 // Fills the fields that the confirm button returns. 1000 is the geocoder's success
-                // code; a failed lookup leaves currentStreet null, and confirm waits for a point.
+                // code; a failed lookup leaves currentStreet null, so confirm does nothing until
+                // the lookup for a later point succeeds.
                 if (i != 1000) {
                     return;
                 }
