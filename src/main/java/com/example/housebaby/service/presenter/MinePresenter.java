@@ -48,7 +48,10 @@ public class MinePresenter implements BasePresenter {
      * Created in onCreate, so onCreate has to run before any request method is called.
      */
     private DataManager mDataManager;
-    /** The requests in flight; onStop disposes them, so that no answer reaches the dropped view. */
+    /**
+     * The requests in flight; onStop disposes them, so that no answer reaches the dropped view.
+     * Those whose answers only set the app's own state (logout, config, review flags) are not kept.
+     */
     private final CompositeDisposable mDisposables = new CompositeDisposable();
     private Activity mContext;
     private MineView mMineView;
@@ -634,7 +637,6 @@ public class MinePresenter implements BasePresenter {
         mDataManager.userLogout()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
-                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
@@ -693,7 +695,6 @@ public class MinePresenter implements BasePresenter {
         mDataManager.switchVip()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
-                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
@@ -729,7 +730,6 @@ public class MinePresenter implements BasePresenter {
         mDataManager.switchAndroidVip()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
-                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Integer>>(){
 
                     @Override
@@ -763,7 +763,6 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getConfigData()
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
-                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ConfigModel>>(){
 
                     @Override
