@@ -1,6 +1,7 @@
 package com.example.housebaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -61,7 +63,7 @@ public class AccountJobsTest {
         ConstantInfo.userPhone = "";
     }
 
-    /** Screens of a test stay registered on the shared EventBus (BaseActivity never unregisters): drop them. */
+    /** Screens of a test stay registered on the shared EventBus (none is destroyed): drop them. */
     @After
     public void tearDown() {
         for (Activity a : OPENED) {
@@ -150,7 +152,9 @@ public class AccountJobsTest {
         String phone = newPhone();
         PasswordLoginActivity login = open(PasswordLoginActivity.class);
         click(login, R.id.tv_forget_password);
-        ForgetActivity a = open(ForgetActivity.class, next(login));
+        ActivityController<ForgetActivity> screen = Robolectric.buildActivity(ForgetActivity.class, next(login)).setup();
+        ForgetActivity a = screen.get();
+        OPENED.add(a);
         type(a, R.id.edt_input_phone, phone);
         click(a, R.id.tv_get_code);
         awaitToast("该手机号未注册！");
@@ -162,6 +166,8 @@ public class AccountJobsTest {
         awaitToast("修改密码成功！");
         assertTrue(a.isFinishing());
         assertNotNull(api().userPasswordLogin(phone, "new654321").blockingFirst().getData());
+        screen.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(a));
     }
 
     @Test

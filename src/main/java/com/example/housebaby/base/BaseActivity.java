@@ -107,6 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         unbinder.unbind();
         AllActivitiesHolder.removeAct(this);
+        unRegisterEvent();
     }
 
     public Context getContext() {
