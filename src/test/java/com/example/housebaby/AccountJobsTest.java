@@ -134,8 +134,11 @@ public class AccountJobsTest {
         type(a, R.id.edt_input_phone, phone);
         type(a, R.id.edt_input_code, sms(a.findViewById(R.id.tv_get_code), phone));
         type(a, R.id.edt_input_password, "123456");
-        type(a, R.id.edt_confirm_password, "123456");
+        type(a, R.id.edt_confirm_password, "123465");
         ((CheckBox) a.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        click(a, R.id.stv_register);
+        awaitToast("两次密码输入不一致！");
+        type(a, R.id.edt_confirm_password, "123456");
         click(a, R.id.stv_register);
         assertEquals(RealNameActivity.class.getName(), next(a).getComponent().getClassName());
         assertNotNull(api().userPasswordLogin(phone, "123456").blockingFirst().getData());
@@ -161,6 +164,9 @@ public class AccountJobsTest {
         signUp(phone);
         type(a, R.id.edt_input_code, sms(a.findViewById(R.id.tv_get_code), phone));
         type(a, R.id.edt_input_password, "new654321");
+        type(a, R.id.edt_confirm_password, "new654312");
+        click(a, R.id.stv_register);
+        awaitToast("两次密码输入不一致！");
         type(a, R.id.edt_confirm_password, "new654321");
         click(a, R.id.stv_register);
         awaitToast("修改密码成功！");

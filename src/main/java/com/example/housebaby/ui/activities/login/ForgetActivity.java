@@ -78,14 +78,19 @@ public class ForgetActivity extends BaseActivity implements LoginView {
                 latestCode = mEdtInputCode.getText().toString();
                 registerMobile = mEdtInputPhone.getText().toString();
                 registerPwd = mEdtInputPassword.getText().toString();
-                // Only phone and password are checked, and only for being exactly empty. The phone
-                // is not trimmed here, unlike in the get-code branch.
+                // Phone and password are checked only for being exactly empty, and the password
+                // against its confirmation. The phone is not trimmed here, unlike in the get-code
+                // branch.
                 if ("".equals(registerMobile)) {
                     ToastUtil.showToast("请输入手机号！");
                     return;
                 }
                 if ("".equals(registerPwd)) {
                     ToastUtil.showToast("请输入密码！");
+                    return;
+                }
+                if (!registerPwd.equals(mEdtConfirmPassword.getText().toString())) {
+                    ToastUtil.showToast("两次密码输入不一致！");
                     return;
                 }
                 // The order here is phone, password, code, while bindPhoneNumber and codeLogin

@@ -118,12 +118,15 @@ public class RegisterActivity extends BaseActivity implements LoginView {
                     latestCode = mEdtInputCode.getText().toString();
                     registerMobile = mEdtInputPhone.getText().toString();
                     registerPwd = mEdtInputPassword.getText().toString();
-                    // Only an empty phone or password is rejected, and neither is trimmed. The
-                    // code field is not checked before sending.
+                    // An empty phone or password is rejected (neither is trimmed), and so is a
+                    // password that differs from its confirmation. The code field is not checked
+                    // before sending.
                     if ("".equals(registerMobile)) {
                         ToastUtil.showToast("请输入手机号！");
                     } else if ("".equals(registerPwd)) {
                         ToastUtil.showToast("请输入密码！");
+                    } else if (!registerPwd.equals(mEdtConfirmPassword.getText().toString())) {
+                        ToastUtil.showToast("两次密码输入不一致！");
                     } else {
                         mLoginPresenter.userPhonePasswordRegister(registerMobile, latestCode, registerPwd);
                     }
