@@ -193,6 +193,7 @@ public class AccountJobsTest {
 
         PasswordLoginActivity again = weChatSignIn(open(PasswordLoginActivity.class));
         assertEquals(RealNameActivity.class.getName(), next(again).getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -267,8 +267,8 @@ public class PasswordLoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void threePartLoginAppSuccess(LoginEntity entity, String code) {//微信授权成功之后
-        // Status 1 logs in the same way as loginAppSuccess. Any other status sends the code on to
-        // BindPhoneActivity so a phone can be bound.
+        // Status 1 logs in the same way as loginAppSuccess, finishing this screen. Any other status
+        // sends the code on to BindPhoneActivity so a phone can be bound.
         if (entity.getStatus() == 1) {//状态为1时直接登录
             ConstantInfo.user_token = entity.getToken();
             ConstantInfo.userId = entity.getUser().getId();
@@ -281,6 +281,7 @@ public class PasswordLoginActivity extends BaseActivity implements LoginView {
             } else {
                 startActivity(new Intent(PasswordLoginActivity.this, MainActivity.class));
             }
+            finish();
         } else {//否则需要绑定手机号
             startActivity(new Intent(PasswordLoginActivity.this, BindPhoneActivity.class).putExtra("code", code));
         }
