@@ -204,9 +204,7 @@ public class MineJobsTest {
 
     @Test
     public void settingsClearCacheDialAndOpenTheirPages() throws Exception {
-        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "a"))) {
-            out.write(new byte[2048]);
-        }
+        write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "a"));
         SystemSetActivity set = Robolectric.buildActivity(SystemSetActivity.class).setup().get();
         assertEquals("2.00KB", text(set, R.id.tv_cache));
         set.findViewById(R.id.tv_contact_customer).performClick();
@@ -225,6 +223,14 @@ public class MineJobsTest {
         TestBackend.idleFor(500);
         set.findViewById(R.id.tv_modify_password).performClick();
         assertEquals(ForgetActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        // cache written while the clearing runs stays, and the dialog still closes
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        write(new File(cache, "a"));
+        ShadowLooper.idleMainLooper();
+        set.findViewById(R.id.rl_clear_cache).performClick();
+        TestBackend.await(() -> cache.list().length == 0);
+        write(new File(cache, "b"));
+        TestBackend.await(() -> !set.mCustomDialogOne.isShowing());
     }
 
     @Test
@@ -277,6 +283,12 @@ public class MineJobsTest {
         assertEquals("", SPUtils.get("token", "x"));
         assertEquals("", ConstantInfo.userPhone);
         assertEquals(401, api("user/refreshInfo").get("code").getAsInt());
+    }
+
+    private static void write(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
     }
 
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {

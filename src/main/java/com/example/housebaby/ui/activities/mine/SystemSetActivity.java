@@ -140,12 +140,11 @@ public class SystemSetActivity extends BaseActivity implements MineView {
             try {
                 CacheDataManager.clearAllCache(SystemSetActivity.this);
 
-                // The size is measured again after 1000 ms. Message 0 is sent only if the new size
-                // text starts with "0". Any exception ends the run with no message.
+                // The size is measured again after 1000 ms. Message 0 is sent if the new size text
+                // starts with "0", else message 1, which only closes the dialog. Any exception ends
+                // the run with no message.
                 Thread.sleep(1000);
-                if(CacheDataManager.getTotalCacheSize(SystemSetActivity.this).startsWith("0")){
-                    handler.sendEmptyMessage(0);
-                }
+                handler.sendEmptyMessage(CacheDataManager.getTotalCacheSize(SystemSetActivity.this).startsWith("0") ? 0 : 1);
 
             } catch (Exception e) {
             }
