@@ -45,6 +45,7 @@ import com.example.housebaby.utils.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -194,6 +195,10 @@ public class MineJobsTest {
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         pick(feedback);
         assertEquals(2, pictures.getAdapter().getCount());
+        ShadowLooper.idleMainLooper();
+        pictures.performItemClick(pictures.getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(8, PictureSelectionConfig.getInstance().maxSelectNum);
         feedback.findViewById(R.id.ll_xt_question).performClick();
         type(feedback, R.id.edt_input_content, "筛选后列表没有刷新");
         ShadowLooper.idleMainLooper();

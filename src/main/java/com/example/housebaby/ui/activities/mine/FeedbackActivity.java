@@ -147,13 +147,13 @@ public class FeedbackActivity extends BaseActivity implements MineView {
      * 使用PictureSelector框架打开系统相册
      */
     public void SelectUpdatePic() {
-        // Request code 188 must match the case in onActivityResult. Each pick allows 1 to 9 images
-        // and appends them to mDataPath.
+        // Request code 188 must match the case in onActivityResult. Each pick allows from 1 image
+        // up to as many as fill the list to 9, and appends them to mDataPath.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(3)//每行显示个数int
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9)
+                .maxSelectNum(9 - mDataPath.size())
                 .minSelectNum(1)
                 .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .isEnableCrop(false)// 是否裁剪
