@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -490,6 +491,8 @@ public class ReleaseJobsTest {
         rows = list(houses, R.id.rv_my_house, R.id.stv_pay_release, "去支付");
         String again = ((TextView) row(rows, 0, R.id.tv_order_number)).getText().toString();
         assertTrue(again.startsWith("HB") && !text(order, R.id.tv_order_number).endsWith(again));
+        houses.findViewById(R.id.ll_click_dfb).performClick();
+        ShadowLooper.idleMainLooper(); // the refresh starts; its answer has not come yet
         deleteRow(rows, 0);
         await(() -> myHouse(a) == null);
         list(houses, R.id.rv_my_house, R.id.tv_title);

@@ -142,12 +142,12 @@ public class MyHousesActivity extends BaseActivity implements FirstView {
 
                 menuBridge.getPosition();
 
-                // Tab 2 rows cannot be deleted. Other tabs delete by the id at adapterPosition,
-                // which relies on the adapter showing mListBeanList in the same order.
+                // Tab 2 rows cannot be deleted. Other tabs delete by the id of the row the adapter
+                // shows at adapterPosition; mListBeanList is empty while a refresh runs.
                 if (state == 2) {
                     ToastUtil.showToast("已发布的不可删除！");
                 } else {
-                    mFirstPresenter.houseDeleted(mListBeanList.get(adapterPosition).getId(), mSmartLayout);
+                    mFirstPresenter.houseDeleted(mMyHouseAdapter.getItem(adapterPosition).getId(), mSmartLayout);
                 }
             }
         };
@@ -306,7 +306,9 @@ public class MyHousesActivity extends BaseActivity implements FirstView {
             ShapeTextView stv_state = baseViewHolder.getView(R.id.stv_state);
             RelativeLayout rl_order_show = baseViewHolder.getView(R.id.rl_order_show);
             // On tab 1, order status 1 shows the pay button. Order status 2 with review status 1
-            // shows the state label. Other combinations leave those two views as they were.
+            // shows the state label. Both start hidden, as a recycled row may show either.
+            stv_state.setVisibility(View.GONE);
+            stv_pay_release.setVisibility(View.GONE);
             if (state == 1) {
                 stv_down.setVisibility(View.GONE);
                 stv_editor.setVisibility(View.GONE);
