@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.DialogInterface;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
@@ -301,6 +303,10 @@ public class CourseJobsTest {
 
     @Test
     public void overlayAddsItsFloatingViewAndRemovesItOnClose() {
+        OverlayActivity asks = Robolectric.buildActivity(OverlayActivity.class).setup().get();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(asks).getNextStartedActivity().getAction());
+        assertTrue(asks.isFinishing());
+        ShadowSettings.setCanDrawOverlays(true);
         ActivityController<OverlayActivity> controller = Robolectric.buildActivity(OverlayActivity.class).setup();
         ShadowWindowManagerImpl windows = Shadow.extract(controller.get().getSystemService(WindowManager.class));
         int shown = windows.getViews().size();

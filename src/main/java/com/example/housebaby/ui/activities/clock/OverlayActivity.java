@@ -1,9 +1,13 @@
 package com.example.housebaby.ui.activities.clock;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -22,6 +26,13 @@ public class OverlayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Without the draw-over-other-apps permission addView throws: ask for it and close, the
+        // next opening shows the view.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
+            finish();
+            return;
+        }
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         mFloatingView = new TextView(this);
         mFloatingView.setBackgroundColor(Color.BLUE);
@@ -31,12 +42,13 @@ public class OverlayActivity extends AppCompatActivity {
         });
 
         setContentView(R.layout.activity_overlay);
-        // TYPE_PHONE needs the overlay permission; without it addView throws. FLAG_NOT_FOCUSABLE
-        // sends key input to the windows behind.
+        // Apps may use TYPE_APPLICATION_OVERLAY from Android 8.0 on, TYPE_PHONE before; both need
+        // the overlay permission. FLAG_NOT_FOCUSABLE sends key input to the windows behind.
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_PHONE,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT
         );
