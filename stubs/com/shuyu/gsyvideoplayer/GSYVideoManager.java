@@ -1,6 +1,8 @@
 // Stand-in for GSYVideoPlayer's GSYVideoManager (not served here): one player plays at a time.
 package com.shuyu.gsyvideoplayer;
 
+import android.content.Context;
+
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 public class GSYVideoManager {
@@ -12,6 +14,15 @@ public class GSYVideoManager {
             sPlaying.release();
         }
         sPlaying = player;
+    }
+
+    // Brings the playing player back from window full screen; true if it was there.
+    public static boolean backFromWindowFull(Context context) {
+        if (sPlaying == null || !sPlaying.isIfCurrentIsFullscreen()) {
+            return false;
+        }
+        sPlaying.startWindowFullscreen(context, true, true);
+        return true;
     }
 
     public static void releaseAllVideos() {

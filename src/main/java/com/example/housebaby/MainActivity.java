@@ -239,6 +239,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onBackPressed() {
+        // A player in full screen takes the press and only leaves full screen.
+        if (JzvdStd.backPress()) {
+            return;
+        }
         Date date = new Date();
         // A second press within 1500 ms finishes every activity. Resetting to 0 makes a third
         // press start the count again.
@@ -249,9 +253,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             ToastUtil.showToast("再次点击退出");
             lastBackPressedTime = date.getTime();
         }
-        // Runs on every press, including the one that finishes all activities. super.onBackPressed
-        // is never called.
-        JzvdStd.backPress();
+        // super.onBackPressed is never called.
     }
 
     /**

@@ -190,8 +190,15 @@ public class CourseJobsTest {
         assertEquals("播放完成", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
 
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
         VideoPlayActivity again = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
-        ((CustomGSYVideoPlayer) again.findViewById(R.id.course_video)).getBackButton().performClick();
+        CustomGSYVideoPlayer againPlayer = again.findViewById(R.id.course_video);
+        againPlayer.getFullscreenButton().performClick();
+        again.onBackPressed();
+        assertFalse(again.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, again.getRequestedOrientation());
+        againPlayer.getBackButton().performClick();
         assertTrue(again.isFinishing());
     }
 

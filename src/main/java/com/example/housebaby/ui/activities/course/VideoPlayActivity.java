@@ -105,6 +105,10 @@ public class VideoPlayActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        // In window full screen, back only leaves full screen.
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
         // The callbacks are cleared before leaving, so the player no longer reports back to an
         // activity that is finishing.
         mCourseVideo.setVideoAllCallBack(null);
