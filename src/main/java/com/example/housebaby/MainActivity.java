@@ -277,6 +277,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Pairs with registerEvent in init.
         unRegisterEvent();
         RichText.recycle();
+        mMinePresenter.onStop();
     }
 
     @Override

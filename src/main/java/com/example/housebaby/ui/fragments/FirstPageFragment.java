@@ -200,6 +200,7 @@ public class FirstPageFragment extends BaseFragment implements FirstView {
     public void onDestroy() {
         super.onDestroy();
         unRegisterEvent();
+        mFirstPresenter.onStop();
     }
 
     private class HouseAdapter extends BaseQuickAdapter<HouseListEntity.ListBean, BaseViewHolder> {

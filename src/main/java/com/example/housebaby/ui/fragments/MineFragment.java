@@ -133,4 +133,10 @@ public class MineFragment extends BaseFragment implements MineView {
     public void myShareUserListSuccess(MyShareUserListEntity myShareUserListEntity) {
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mMinePresenter.onStop();
+    }
 }

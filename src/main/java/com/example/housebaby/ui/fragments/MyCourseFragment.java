@@ -992,6 +992,6 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
     public void onDestroy() {
         super.onDestroy();
         unRegisterEvent();
-
+        mHousePresenter.onStop();
     }
 }

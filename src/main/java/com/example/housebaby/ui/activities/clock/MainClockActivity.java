@@ -597,6 +597,7 @@ public class MainClockActivity extends BaseActivity implements CourseView {
         if (mRecording) {
             IdealRecorder.getInstance().stop();
         }
+        mCoursePresenter.onStop();
     }
 
     @Override

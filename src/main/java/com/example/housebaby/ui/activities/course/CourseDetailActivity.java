@@ -279,4 +279,10 @@ public class CourseDetailActivity extends BaseActivity implements CourseView {
     @Override
     public void courseSectionInfoDetailsSuccess(ClockMainInfoEntity clockMainInfoEntityList) {
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCoursePresenter.onStop();
+    }
 }

@@ -141,4 +141,10 @@ public class BindPhoneActivity extends BaseActivity implements LoginView {
     public void passwordJudge(String message) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLoginPresenter.onStop();
+    }
 }

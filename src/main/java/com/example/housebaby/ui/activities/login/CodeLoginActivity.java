@@ -222,5 +222,6 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
         super.onDestroy();
         // After this, the bus no longer holds or calls into the destroyed activity.
         unRegisterEvent();
+        mLoginPresenter.onStop();
     }
 }

@@ -166,4 +166,10 @@ public class ForgetActivity extends BaseActivity implements LoginView {
         // The presenter's message is shown as it is, without a local prefix or check.
         ToastUtil.showToast(message);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLoginPresenter.onStop();
+    }
 }

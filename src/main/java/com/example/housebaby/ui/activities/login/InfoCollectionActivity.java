@@ -115,4 +115,10 @@ public class InfoCollectionActivity extends BaseActivity implements LoginView {
     public void hideProgress() {
         mCustomDialogOne.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLoginPresenter.onStop();
+    }
 }

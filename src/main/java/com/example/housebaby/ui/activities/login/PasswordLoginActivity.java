@@ -332,5 +332,6 @@ public class PasswordLoginActivity extends BaseActivity implements LoginView {
         super.onDestroy();
         // The event subscription is released when the activity is destroyed.
         unRegisterEvent();
+        mLoginPresenter.onStop();
     }
 }

@@ -118,4 +118,10 @@ public class RealNameActivity extends BaseActivity implements LoginView{
     public void passwordJudge(String passwordJudge) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLoginPresenter.onStop();
+    }
 }

@@ -235,4 +235,9 @@ public class RegisterActivity extends BaseActivity implements LoginView {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLoginPresenter.onStop();
+    }
 }

@@ -237,4 +237,14 @@ public class StartActivity extends BaseActivity implements MineView, HouseView {
             mMinePresenter.getUserInfoDetails();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenters exist only once the privacy terms are agreed.
+        if (mMinePresenter != null) {
+            mMinePresenter.onStop();
+            mHousePresenter.onStop();
+        }
+    }
 }

@@ -118,4 +118,9 @@ public class ChangePhoneActivity extends BaseActivity implements LoginView {
         return R.layout.activity_change_phone;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLoginPresenter.onStop();
+    }
 }

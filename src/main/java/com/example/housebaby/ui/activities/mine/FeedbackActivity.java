@@ -343,6 +343,7 @@ public class FeedbackActivity extends BaseActivity implements MineView {
         super.onDestroy();
         // Pairs with registerEvent in init.
         unRegisterEvent();//注销订阅者
+        mMinePresenter.onStop();
     }
 
     @Override

@@ -145,4 +145,9 @@ public class ModifyPhoneActivity extends BaseActivity implements LoginView {
         return R.layout.activity_modify_phone;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLoginPresenter.onStop();
+    }
 }

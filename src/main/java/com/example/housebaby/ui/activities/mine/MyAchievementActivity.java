@@ -267,4 +267,10 @@ public class MyAchievementActivity extends BaseActivity implements MineView {
     public void myShareUserListSuccess(MyShareUserListEntity myShareUserListEntity) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMinePresenter.onStop();
+    }
 }

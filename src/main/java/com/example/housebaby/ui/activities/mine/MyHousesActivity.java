@@ -406,4 +406,9 @@ public class MyHousesActivity extends BaseActivity implements FirstView {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mFirstPresenter.onStop();
+    }
 }

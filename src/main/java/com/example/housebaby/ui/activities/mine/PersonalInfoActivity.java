@@ -192,6 +192,8 @@ public class PersonalInfoActivity extends BaseActivity implements MineView, Hous
     protected void onDestroy() {
         super.onDestroy();
         unRegisterEvent();
+        mMinePresenter.onStop();
+        mHousePresenter.onStop();
     }
 
     @Override

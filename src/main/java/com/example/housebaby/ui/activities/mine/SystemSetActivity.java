@@ -129,6 +129,7 @@ public class SystemSetActivity extends BaseActivity implements MineView {
     protected void onDestroy() {
         super.onDestroy();
         unRegisterEvent();
+        mMinePresenter.onStop();
     }
 
     /**
