@@ -19,6 +19,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -442,7 +443,7 @@ public class ReleaseJobsTest {
     }
 
     @Test
-    public void myHousesByStatePayTakeDownDelete() {
+    public void myHousesByStatePayTakeDownDelete() throws InterruptedException {
         launch();
         int a = addHouse("青岛大学", "1500");
         int b = addHouse("栈桥", "2100");
@@ -492,7 +493,11 @@ public class ReleaseJobsTest {
         String again = ((TextView) row(rows, 0, R.id.tv_order_number)).getText().toString();
         assertTrue(again.startsWith("HB") && !text(order, R.id.tv_order_number).endsWith(again));
         houses.findViewById(R.id.ll_click_dfb).performClick();
-        ShadowLooper.idleMainLooper(); // the refresh starts; its answer has not come yet
+        ShadowLooper.idleMainLooper(); // the refresh starts; its answer waits on the main thread, ahead of the delete's
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle()
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
         deleteRow(rows, 0);
         await(() -> myHouse(a) == null);
         list(houses, R.id.rv_my_house, R.id.tv_title);
