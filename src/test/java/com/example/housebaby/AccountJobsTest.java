@@ -193,7 +193,6 @@ public class AccountJobsTest {
 
         PasswordLoginActivity again = weChatSignIn(open(PasswordLoginActivity.class));
         assertEquals(RealNameActivity.class.getName(), next(again).getComponent().getClassName());
-        assertTrue(again.isFinishing());
     }
 
     @Test

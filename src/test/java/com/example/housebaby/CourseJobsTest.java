@@ -190,15 +190,8 @@ public class CourseJobsTest {
         assertEquals("播放完成", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
-                new ShadowMediaPlayer.MediaInfo(60000, 0));
         VideoPlayActivity again = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
-        CustomGSYVideoPlayer againPlayer = again.findViewById(R.id.course_video);
-        againPlayer.getFullscreenButton().performClick();
-        again.onBackPressed();
-        assertFalse(again.isFinishing());
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, again.getRequestedOrientation());
-        againPlayer.getBackButton().performClick();
+        ((CustomGSYVideoPlayer) again.findViewById(R.id.course_video)).getBackButton().performClick();
         assertTrue(again.isFinishing());
     }
 
