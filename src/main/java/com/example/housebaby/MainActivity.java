@@ -239,6 +239,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onBackPressed() {
+        // A player in full screen takes the press and only leaves full screen.
+        if (JzvdStd.backPress()) {
+            return;
+        }
         Date date = new Date();
         // A second press within 1500 ms finishes every activity. Resetting to 0 makes a third
         // press start the count again.
@@ -249,9 +253,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             ToastUtil.showToast("再次点击退出");
             lastBackPressedTime = date.getTime();
         }
-        // Runs on every press, including the one that finishes all activities. super.onBackPressed
-        // is never called.
-        JzvdStd.backPress();
+        // super.onBackPressed is never called.
     }
 
     /**
@@ -275,6 +277,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Pairs with registerEvent in init.
         unRegisterEvent();
         RichText.recycle();
+        mMinePresenter.onStop();
     }
 
     @Override
@@ -295,14 +298,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void uploadVersionSuccess(AppUploadEntity data) {
         // Shows an update only when the server's version code is strictly greater than this
-        // build's (12). An equal or lower one is ignored.
+        // build's (12). An equal or lower one is ignored. The answer carries no file size or MD5,
+        // so none is given.
         if (data.getVersionCode() > BuildConfig.VERSION_CODE) {
             DownloadInfo downloadInfo = new DownloadInfo()
                     .setApkUrl(data.getDownurl())
-                    .setFileSize(31338250)
                     .setProdVersionCode(data.getVersionCode())
                     .setProdVersionName(data.getVersionName())
-                    .setMd5Check("68919BF998C29DA3F5BD2C0346281AC0")
                     .setForceUpdateFlag(data.getIsForceUpdate())
                     .setUpdateLog(data.getUpdateLog());
             AppUpdateUtils.getInstance()

@@ -1,6 +1,7 @@
 package com.example.housebaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -62,7 +64,7 @@ public class AccountJobsTest {
         ConstantInfo.userPhone = "";
     }
 
-    /** Screens of a test stay registered on the shared EventBus (BaseActivity never unregisters): drop them. */
+    /** Screens of a test stay registered on the shared EventBus (none is destroyed): drop them. */
     @After
     public void tearDown() {
         for (Activity a : OPENED) {
@@ -133,8 +135,11 @@ public class AccountJobsTest {
         type(a, R.id.edt_input_phone, phone);
         type(a, R.id.edt_input_code, sms(a.findViewById(R.id.tv_get_code), phone));
         type(a, R.id.edt_input_password, "123456");
-        type(a, R.id.edt_confirm_password, "123456");
+        type(a, R.id.edt_confirm_password, "123465");
         ((CheckBox) a.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        click(a, R.id.stv_register);
+        awaitToast("两次密码输入不一致！");
+        type(a, R.id.edt_confirm_password, "123456");
         click(a, R.id.stv_register);
         assertEquals(RealNameActivity.class.getName(), next(a).getComponent().getClassName());
         assertNotNull(api().userPasswordLogin(phone, "123456").blockingFirst().getData());
@@ -160,18 +165,25 @@ public class AccountJobsTest {
         String phone = newPhone();
         PasswordLoginActivity login = open(PasswordLoginActivity.class);
         click(login, R.id.tv_forget_password);
-        ForgetActivity a = open(ForgetActivity.class, next(login));
+        ActivityController<ForgetActivity> screen = Robolectric.buildActivity(ForgetActivity.class, next(login)).setup();
+        ForgetActivity a = screen.get();
+        OPENED.add(a);
         type(a, R.id.edt_input_phone, phone);
         click(a, R.id.tv_get_code);
         awaitToast("该手机号未注册！");
         signUp(phone);
         type(a, R.id.edt_input_code, sms(a.findViewById(R.id.tv_get_code), phone));
         type(a, R.id.edt_input_password, "new654321");
+        type(a, R.id.edt_confirm_password, "new654312");
+        click(a, R.id.stv_register);
+        awaitToast("两次密码输入不一致！");
         type(a, R.id.edt_confirm_password, "new654321");
         click(a, R.id.stv_register);
         awaitToast("修改密码成功！");
         assertTrue(a.isFinishing());
         assertNotNull(api().userPasswordLogin(phone, "new654321").blockingFirst().getData());
+        screen.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(a));
     }
 
     @Test

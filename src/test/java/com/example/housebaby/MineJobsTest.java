@@ -45,6 +45,7 @@ import com.example.housebaby.utils.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -200,6 +201,10 @@ public class MineJobsTest {
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         pick(feedback);
         assertEquals(2, pictures.getAdapter().getCount());
+        ShadowLooper.idleMainLooper();
+        pictures.performItemClick(pictures.getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(8, PictureSelectionConfig.getInstance().maxSelectNum);
         feedback.findViewById(R.id.ll_xt_question).performClick();
         type(feedback, R.id.edt_input_content, "筛选后列表没有刷新");
         ShadowLooper.idleMainLooper();
@@ -210,9 +215,7 @@ public class MineJobsTest {
 
     @Test
     public void settingsClearCacheDialAndOpenTheirPages() throws Exception {
-        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "a"))) {
-            out.write(new byte[2048]);
-        }
+        write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "a"));
         SystemSetActivity set = Robolectric.buildActivity(SystemSetActivity.class).setup().get();
         assertEquals("2.00KB", text(set, R.id.tv_cache));
         set.findViewById(R.id.tv_contact_customer).performClick();
@@ -231,6 +234,14 @@ public class MineJobsTest {
         TestBackend.idleFor(500);
         set.findViewById(R.id.tv_modify_password).performClick();
         assertEquals(ForgetActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        // cache written while the clearing runs stays, and the dialog still closes
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        write(new File(cache, "a"));
+        ShadowLooper.idleMainLooper();
+        set.findViewById(R.id.rl_clear_cache).performClick();
+        TestBackend.await(() -> cache.list().length == 0);
+        write(new File(cache, "b"));
+        TestBackend.await(() -> !set.mCustomDialogOne.isShowing());
     }
 
     @Test
@@ -240,6 +251,8 @@ public class MineJobsTest {
             Robolectric.buildActivity(MainActivity.class).setup();
             TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             assertEquals("发现新版本 1.1.1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+            // the answer carries no size, so the dialog shows none
+            assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("大小"));
         } finally {
             System.clearProperty("backend.versionCode");
         }
@@ -281,6 +294,12 @@ public class MineJobsTest {
         assertEquals("", SPUtils.get("token", "x"));
         assertEquals("", ConstantInfo.userPhone);
         assertEquals(401, api("user/refreshInfo").get("code").getAsInt());
+    }
+
+    private static void write(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
     }
 
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {

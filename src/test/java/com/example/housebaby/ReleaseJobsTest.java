@@ -60,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -459,7 +460,7 @@ public class ReleaseJobsTest {
     }
 
     @Test
-    public void myHousesByStatePayTakeDownDelete() {
+    public void myHousesByStatePayTakeDownDelete() throws InterruptedException {
         launch();
         int a = addHouse("青岛大学", "1500");
         int b = addHouse("栈桥", "2100");
@@ -508,6 +509,12 @@ public class ReleaseJobsTest {
         rows = list(houses, R.id.rv_my_house, R.id.stv_pay_release, "去支付");
         String again = ((TextView) row(rows, 0, R.id.tv_order_number)).getText().toString();
         assertTrue(again.startsWith("HB") && !text(order, R.id.tv_order_number).endsWith(again));
+        houses.findViewById(R.id.ll_click_dfb).performClick();
+        ShadowLooper.idleMainLooper(); // the refresh starts; its answer waits on the main thread, ahead of the delete's
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle()
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
         deleteRow(rows, 0);
         await(() -> myHouse(a) == null);
         list(houses, R.id.rv_my_house, R.id.tv_title);

@@ -129,6 +129,7 @@ public class SystemSetActivity extends BaseActivity implements MineView {
     protected void onDestroy() {
         super.onDestroy();
         unRegisterEvent();
+        mMinePresenter.onStop();
     }
 
     /**
@@ -140,12 +141,11 @@ public class SystemSetActivity extends BaseActivity implements MineView {
             try {
                 CacheDataManager.clearAllCache(SystemSetActivity.this);
 
-                // The size is measured again after 1000 ms. Message 0 is sent only if the new size
-                // text starts with "0". Any exception ends the run with no message.
+                // The size is measured again after 1000 ms. Message 0 is sent if the new size text
+                // starts with "0", else message 1, which only closes the dialog. Any exception ends
+                // the run with no message.
                 Thread.sleep(1000);
-                if(CacheDataManager.getTotalCacheSize(SystemSetActivity.this).startsWith("0")){
-                    handler.sendEmptyMessage(0);
-                }
+                handler.sendEmptyMessage(CacheDataManager.getTotalCacheSize(SystemSetActivity.this).startsWith("0") ? 0 : 1);
 
             } catch (Exception e) {
             }
@@ -190,13 +190,11 @@ public class SystemSetActivity extends BaseActivity implements MineView {
         // Only a server versionCode above 12 starts the update flow. For example, 12 or lower
         // shows the "no new version" toast.
         if(msgList.getVersionCode()>12){
-            // File size and MD5 are fixed values here and are not taken from msgList.
+            // msgList carries no file size or MD5, so none is given.
             DownloadInfo downloadInfo = new DownloadInfo()
                     .setApkUrl(msgList.getDownurl())
-                    .setFileSize(31338250L)
                     .setProdVersionCode(msgList.getVersionCode())
                     .setProdVersionName(msgList.getVersionName())
-                    .setMd5Check("68919BF998C29DA3F5BD2C0346281AC0")
                     .setForceUpdateFlag(msgList.getIsForceUpdate())
                     .setUpdateLog(msgList.getUpdateLog());
             AppUpdateUtils.getInstance().checkUpdate(downloadInfo);
