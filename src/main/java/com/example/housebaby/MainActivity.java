@@ -298,13 +298,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void uploadVersionSuccess(AppUploadEntity data) {
         // Shows an update only when the server's version code is strictly greater than this
-        // build's (12). An equal or lower one is ignored. The answer carries no file size or MD5,
-        // so none is given.
+        // build's (12). An equal or lower one is ignored.
         if (data.getVersionCode() > BuildConfig.VERSION_CODE) {
             DownloadInfo downloadInfo = new DownloadInfo()
                     .setApkUrl(data.getDownurl())
+                    .setFileSize(31338250)
                     .setProdVersionCode(data.getVersionCode())
                     .setProdVersionName(data.getVersionName())
+                    .setMd5Check("68919BF998C29DA3F5BD2C0346281AC0")
                     .setForceUpdateFlag(data.getIsForceUpdate())
                     .setUpdateLog(data.getUpdateLog());
             AppUpdateUtils.getInstance()

@@ -251,8 +251,6 @@ public class MineJobsTest {
             Robolectric.buildActivity(MainActivity.class).setup();
             TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             assertEquals("发现新版本 1.1.1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-            // the answer carries no size, so the dialog shows none
-            assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("大小"));
         } finally {
             System.clearProperty("backend.versionCode");
         }

@@ -1,6 +1,6 @@
 // Stand-in for cretin's auto-update AppUpdateUtils (not served here): checkUpdate shows the
-// update dialog with the version, size (when given) and log over the current activity; nothing is
-// downloaded here, "下载" hands the apk URL to the system.
+// update dialog with the version, size and log over the current activity; nothing is downloaded
+// here, "下载" hands the apk URL to the system.
 package com.cretin.www.cretinautoupdatelibrary.utils;
 
 import android.app.Activity;
@@ -69,8 +69,8 @@ public class AppUpdateUtils {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle("发现新版本 " + info.getProdVersionName())
-                .setMessage((info.getFileSize() > 0 ? "大小：" + Formatter.formatFileSize(activity,
-                        info.getFileSize()) + "\n\n" : "") + info.getUpdateLog())
+                .setMessage("大小：" + Formatter.formatFileSize(activity, info.getFileSize())
+                        + "\n\n" + info.getUpdateLog())
                 .setCancelable(info.getForceUpdateFlag() == 0)
                 .setPositiveButton("下载", (dialog, which) -> activity.startActivity(
                         new Intent(Intent.ACTION_VIEW, Uri.parse(info.getApkUrl()))));

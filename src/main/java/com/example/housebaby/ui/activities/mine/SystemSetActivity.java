@@ -190,11 +190,13 @@ public class SystemSetActivity extends BaseActivity implements MineView {
         // Only a server versionCode above 12 starts the update flow. For example, 12 or lower
         // shows the "no new version" toast.
         if(msgList.getVersionCode()>12){
-            // msgList carries no file size or MD5, so none is given.
+            // File size and MD5 are fixed values here and are not taken from msgList.
             DownloadInfo downloadInfo = new DownloadInfo()
                     .setApkUrl(msgList.getDownurl())
+                    .setFileSize(31338250L)
                     .setProdVersionCode(msgList.getVersionCode())
                     .setProdVersionName(msgList.getVersionName())
+                    .setMd5Check("68919BF998C29DA3F5BD2C0346281AC0")
                     .setForceUpdateFlag(msgList.getIsForceUpdate())
                     .setUpdateLog(msgList.getUpdateLog());
             AppUpdateUtils.getInstance().checkUpdate(downloadInfo);
