@@ -106,20 +106,22 @@ public class HousePresenter implements BasePresenter {
     /**
      * 获取房屋列表数据
      *
-     * @param userId   用户id
-     * @param keyword  关键字
-     * @param area     地区
-     * @param minPrice 最小价格
-     * @param maxPrice 最大价格
-     * @param startPosition   开始位置
-     * @param maxResults       结果最大值
-     * @param sort    排序
+     * @param type          出租类型
+     * @param pageSize      每页条数
+     * @param page          页码
+     * @param money         价格
+     * @param houseShi      户型
+     * @param orientation   朝向
+     * @param distance      距离
+     * @param houseEstateId 小区id
+     * @param facilityIds   设施
+     * @param userId        用户id
      */
-    public void getHouseListData(Integer userId, int startPosition, int maxResults, String keyword, String area, String minPrice, String maxPrice,
-                                 Integer sort, List<Integer> tagIds, Integer status) {
+    public void getHouseListData(Integer type, int pageSize, int page, String money, String houseShi, String orientation, String distance,
+                                 Integer houseEstateId, List<Integer> facilityIds, Integer userId) {
 
         // No progress indicator is shown for list paging. Only a non-null page reaches the view.
-        mDataManager.getHouseListPage(userId, startPosition,maxResults, keyword, area, minPrice, maxPrice,sort,tagIds,status)
+        mDataManager.getHouseListPage(type, pageSize,page, money, houseShi, orientation, distance,houseEstateId,facilityIds,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -152,12 +154,12 @@ public class HousePresenter implements BasePresenter {
      *
      */
 
-    public void getMapHouseListPage(int startPosition, Integer maxResults
-    , String keyword, String area, String minPrice, String maxPrice
-    , List<Integer> rentType){
-        // Same result type and view callback as getHouseListData, but with rent-type filters
-        // instead of user, sort, tag and status.
-        mDataManager.getMapHouseListPage(startPosition,maxResults,keyword,area,minPrice,maxPrice,rentType)
+    public void getMapHouseListPage(int houseEstateId, Integer type
+    , String money, String houseShi, String orientation, String distance
+    , List<Integer> facilityIds){
+        // Same result type and view callback as getHouseListData, but for the houses of one
+        // estate, all on one page, whoever released them.
+        mDataManager.getMapHouseListPage(houseEstateId,type,money,houseShi,orientation,distance,facilityIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -181,16 +183,16 @@ public class HousePresenter implements BasePresenter {
                 });
     }
     /**
-     * 根据城市id，查询小区列表数据
+     * 根据名称和出租类型，查询小区列表数据
      *
      * @param name       小区名
-     * @param cityId    城市id
+     * @param type      出租类型
      */
-    public void getHouseEstateList(String name, Integer cityId) {
+    public void getHouseEstateList(String name, Integer type) {
         // A request that shows progress here hides it again in both onError and onComplete, so the
         // indicator is cleared on either outcome.
         mHouseView.showProgress();
-        mDataManager.getHouseEstateList(name,cityId)
+        mDataManager.getHouseEstateList(name,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -391,41 +393,41 @@ public class HousePresenter implements BasePresenter {
 
     /**
      * 发布房源
-     *  @param rentType    出租类型
-     * @param houseType   房源类型
-     * @param title       房源标题
-     * @param estateName  小区名称
-     * @param area   区域
-     * @param price       价格
-     * @param floor       楼层
-     * @param totalFloor  总楼层
-     * @param layout      户型
-     * @param direction   朝向
-     * @param decoration  装修
-     * @param builtYear   建造年代
-     * @param facilities  设施
-     * @param contact     联系人
-     * @param phone       联系电话
-     * @param description 描述
-     * @param longitude   经度
-     * @param latitude    纬度
-     * @param ossImages    房子图片
-     * @param ownerName   房主姓名
-     * @param ownerPhone  房主电话
-     * @param ownerIdCard 房主身份证号
-     * @param remark      备注
-     * @param payType     支付类型
-     * @param token       token
-     * @param status     状态
+     *  @param houseEstateId 小区id
+     * @param type          出租类型
+     * @param money         价格
+     * @param paymentMethod 付款方式
+     * @param houseShi      室
+     * @param houseTing     厅
+     * @param houseWei      卫
+     * @param houseAcreage  面积
+     * @param orientation   朝向
+     * @param desc          描述
+     * @param detailImages  详情图片
+     * @param images        房子图片
+     * @param houseBuilde   楼栋
+     * @param houseUnit     单元
+     * @param houseNumber   门牌号
+     * @param name          小区名称
+     * @param latitude      纬度
+     * @param longitude     经度
+     * @param facilityIds   设施
+     * @param province      省
+     * @param city          市
+     * @param region        区
+     * @param street        街道
+     * @param id            房源id
+     * @param address       地址
+     * @param typeId        分类id
      */
-    public void releaseHouse( int rentType,  int houseType,  String title, String estateName, String area,  String price,  String floor, String totalFloor,
-                             String layout, String direction, String decoration, String builtYear, String facilities,  String contact, String phone,
-                             String description,  String longitude, String latitude, List<Long> ossImages,  String ownerName, String ownerPhone, String ownerIdCard,
-                             String remark, int payType, String token, int status) {
+    public void releaseHouse( int houseEstateId,  int type,  String money, String paymentMethod, String houseShi,  String houseTing,  String houseWei, String houseAcreage,
+                             String orientation, String desc, String detailImages, String images, String houseBuilde,  String houseUnit, String houseNumber,
+                             String name,  String latitude, String longitude, List<Long> facilityIds,  String province, String city, String region,
+                             String street, int id, String address, int typeId) {
     // All release fields go to the server unchanged. The order step that follows depends on
     // ConstantInfo.isStatus.
-    mDataManager.releaseHouse(rentType,houseType,title,estateName,area,price,floor,totalFloor,layout,direction,decoration,builtYear,facilities,contact,phone,description,
-    longitude,latitude,ossImages,ownerName,ownerPhone,ownerIdCard,remark,payType,token,status)
+    mDataManager.releaseHouse(houseEstateId,type,money,paymentMethod,houseShi,houseTing,houseWei,houseAcreage,orientation,desc,detailImages,images,houseBuilde,houseUnit,houseNumber,name,
+    latitude,longitude,facilityIds,province,city,region,street,id,address,typeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(mDisposables::add)
@@ -470,8 +472,7 @@ public class HousePresenter implements BasePresenter {
      */
     List<MultipartBody.Part> parts = new ArrayList<>();
     /**
-     * Holds the String returned by the last successful upload. It is not the List<Long> of image
-     * ids that releaseHouse takes.
+     * Holds the String returned by the last successful upload: the uploaded images' URLs.
      */
     private String ossImages;
     public void updateImages(List<String> image,int type){
@@ -640,19 +641,22 @@ public class HousePresenter implements BasePresenter {
     /**
      * 我的房源
      *
-     * @param maxResults  最大值
-     * @param keyword    关键字
-     * @param cityId     城市id
-     * @param area       区域
-     * @param minPrice   最小价格
-     * @param maxPrice   最大价格
+     * @param page        页码
+     * @param name        小区名称
+     * @param money       价格
+     * @param status      状态
+     * @param houseShi    户型
+     * @param orientation 朝向
+     * @param distance    距离
+     * @param facilityIds 设施
+     * @param typeId      分类id
      */
-    public void getFirstMyHouse(int maxResults, String keyword, String area, Integer cityId
-            , String minPrice, String maxPrice, String hotPrice, List<Integer> rentType, Integer status) {
+    public void getFirstMyHouse(int page, String name, String money, Integer status
+            , String houseShi, String orientation, String distance, List<Integer> facilityIds, Integer typeId) {
         // This shares mHouseListEntity and getHouseListDataSuccess with getHouseListData and
         // getMapHouseListPage. The view gets the same callback whichever of the three requests
         // produced the data.
-        mDataManager.getFirstMyHouse(maxResults,keyword,area,cityId,minPrice,maxPrice,hotPrice,rentType,status)
+        mDataManager.getFirstMyHouse(page,name,money,status,houseShi,orientation,distance,facilityIds,typeId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(mDisposables::add)
@@ -679,12 +683,12 @@ public class HousePresenter implements BasePresenter {
 
     /**我的房源修改状态
      *
-     * @param houseId
      * @param status
+     * @param houseId
      */
-    public void updateHouseStatus(int houseId,int status,SmartRefreshLayout smartRefreshLayout){
+    public void updateHouseStatus(int status,int houseId,SmartRefreshLayout smartRefreshLayout){
         mHouseView.showProgress();
-        mDataManager.updateHouseStatus(houseId,status)
+        mDataManager.updateHouseStatus(status,houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -718,18 +722,18 @@ public class HousePresenter implements BasePresenter {
     }
     /**房屋图谱模式数据
      *
-     * @param cityId
-     * @param keyword
-     * @param area
-     * @param minPrice
-     * @param maxPrice
-     * @param rentType
+     * @param type
+     * @param money
+     * @param houseShi
+     * @param orientation
+     * @param distance
+     * @param facilityIds
      */
-    public void getHouseAtlasData(Integer cityId,String keyword,String area,String minPrice,String maxPrice,List<Integer> rentType){
+    public void getHouseAtlasData(Integer type,String money,String houseShi,String orientation,String distance,List<Integer> facilityIds){
 
 
         // Atlas data for the map view. A non-null result goes to getHouseAtlasDataSuccess.
-        mDataManager.getHouseAtlasData(cityId,keyword,area,minPrice,maxPrice,rentType)
+        mDataManager.getHouseAtlasData(type,money,houseShi,orientation,distance,facilityIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -757,13 +761,13 @@ public class HousePresenter implements BasePresenter {
     }
     /**创建分类
      *
-     * @param zoneId
-     * @param zoneName
+     * @param typeId
+     * @param typeName
      */
-    public void houseTypeSave(Integer zoneId,String zoneName){
+    public void houseTypeSave(Integer typeId,String typeName){
         mHouseView.showProgress();
-        // Saves a category with the given zone id and name, then refreshes the list on success.
-        mDataManager.houseTypeSave(zoneId, zoneName).subscribeOn(Schedulers.io())
+        // Saves a category with the given id and name, then refreshes the list on success.
+        mDataManager.houseTypeSave(typeId, typeName).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
@@ -824,13 +828,13 @@ public class HousePresenter implements BasePresenter {
     }
     /**删除分类
      *
-     * @param zoneId
+     * @param typeId
      */
-    public void houseTypeDeleted(int zoneId){
+    public void houseTypeDeleted(int typeId){
         mHouseView.showProgress();
-        // Deletes the category with this zone id. The result is kept in deleteJson and checked for
+        // Deletes the category with this id. The result is kept in deleteJson and checked for
         // code 1000.
-        mDataManager.houseTypeDeleted(zoneId)
+        mDataManager.houseTypeDeleted(typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
