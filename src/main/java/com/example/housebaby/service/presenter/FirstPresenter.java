@@ -128,8 +128,8 @@ public class FirstPresenter implements BasePresenter {
      * 获取我的房源列表
      */
     private HouseListEntity mHouseListEntity;
-    public void getMyHouseList(int guestId,int page){
-        mDataManager.getMyHouseList(guestId,page)
+    public void getMyHouseList(int status,int page){
+        mDataManager.getMyHouseList(status,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -310,8 +310,8 @@ public class FirstPresenter implements BasePresenter {
     /**
      * 获取首页房屋列表
      */
-    public void getFirstHouseListData(String city,String keyWOrd,int page){
-        mDataManager.getFirstHouseListData(city,keyWOrd,page)
+    public void getFirstHouseListData(String city,String keyword,int page){
+        mDataManager.getFirstHouseListData(city,keyword,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -343,9 +343,9 @@ public class FirstPresenter implements BasePresenter {
     /**
      * The caller must have attached a view first, because showProgress runs straight away.
      */
-    public void housefeedback(String house,int type,String desc){
+    public void housefeedback(String content,int houseId,String type){
         mFirstView.showProgress();
-        mDataManager.housefeedback(house,type,desc)
+        mDataManager.housefeedback(content,houseId,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -382,9 +382,9 @@ public class FirstPresenter implements BasePresenter {
      * The refresh layout is passed in so the list reloads only after a delete that returns code
      * 1000.
      */
-    public void houseDeleted(int hiddenHouseId, SmartRefreshLayout smartRefreshLayout) {
+    public void houseDeleted(int houseId, SmartRefreshLayout smartRefreshLayout) {
         mFirstView.showProgress();
-        mDataManager.houseDeleted(hiddenHouseId)
+        mDataManager.houseDeleted(houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -414,17 +414,17 @@ public class FirstPresenter implements BasePresenter {
 
     /**
      * 修改房子状态为用户可见或用户不可见
+     * @param status
      * @param houseId
-     * @param isState
      */
     private BaseResultEntity<Object> modifyStateJson;
     /**
-     * isState is passed to the server unchanged. A code-1000 reply shows a toast and reloads the
+     * status is passed to the server unchanged. A code-1000 reply shows a toast and reloads the
      * list through the given refresh layout.
      */
-    public void updateHouseStatus(int houseId,int isState,SmartRefreshLayout smartRefreshLayout){
+    public void updateHouseStatus(int status,int houseId,SmartRefreshLayout smartRefreshLayout){
         mFirstView.showProgress();
-        mDataManager.updateHouseStatus(houseId,isState)
+        mDataManager.updateHouseStatus(status,houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
