@@ -181,10 +181,10 @@ public class LoginPresenter implements BasePresenter {
     /**
      * desc: 移动端用户手机密码注册接口
      */
-    public void userPhonePasswordRegister(String mTel, String mPassWord, String mCode) {
+    public void userPhonePasswordRegister(String mTel, String mCode, String mPassWord) {
         mLoginView.showProgress();
         mDataManager
-                .userMobileRegister(mTel, mPassWord, mCode)
+                .userMobileRegister(mTel, mCode, mPassWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -247,10 +247,10 @@ public class LoginPresenter implements BasePresenter {
     /**
      * desc: 移动端用户登录接口
      */
-    public void codeLogin(String mTel, String mCode) {
+    public void codeLogin(String mCode, String mTel) {
         mLoginView.showProgress();
         mDataManager
-                .userSmscodeLogin(mTel, mCode)
+                .userSmscodeLogin(mCode, mTel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -316,10 +316,10 @@ public class LoginPresenter implements BasePresenter {
     /**
      * desc: 获取第三方用户的开放 ID 和唯一标识
      */
-    public void getAccessToken(String mToken) {
+    public void getAccessToken(String mCode) {
         mLoginView.showProgress();
         mDataManager
-                .getAccessToken(mToken)
+                .getAccessToken(mCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -338,7 +338,7 @@ public class LoginPresenter implements BasePresenter {
                     @Override
                     public void onComplete() {
                         if (mLoginEntity != null) {
-                            mLoginView.threePartLoginAppSuccess(mLoginEntity, mToken);
+                            mLoginView.threePartLoginAppSuccess(mLoginEntity, mCode);
                         }
                         mLoginView.hideProgress();
                     }
@@ -349,10 +349,10 @@ public class LoginPresenter implements BasePresenter {
     /**
      * desc: 用户第三方登录绑定手机号接口
      */
-    public void bindPhoneNumber(String mIMEI, String mAccessToken, String mTel) {
+    public void bindPhoneNumber(String mCode, String mTel, String mWxCode) {
         mLoginView.showProgress();
         mDataManager
-                .threePartBindPhone(mAccessToken, mIMEI, mTel)
+                .threePartBindPhone(mTel, mCode, mWxCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -432,10 +432,10 @@ public class LoginPresenter implements BasePresenter {
     /**
      * desc: 用户实名认证接口
      */
-    public void idCardAuth(String mIdentityCard, String mRealName, String mCaptcha,LinearLayout ll_wrong_ts) {
+    public void idCardAuth(String mMobile, String mIdCardNo, String mRealName,LinearLayout ll_wrong_ts) {
         mLoginView.showProgress();
         mDataManager
-                .idCardAuth(mIdentityCard, mRealName, mCaptcha)
+                .idCardAuth(mMobile, mIdCardNo, mRealName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
