@@ -530,9 +530,9 @@ public class MinePresenter implements BasePresenter {
     /**
      * 添加反馈信息
      */
-    public void addFeedbackInfo(String content,int sortId,String mobile,String imgPaths){
+    public void addFeedbackInfo(String content,int sortId,String images,String type){
         mMineView.showProgress();
-        mDataManager.addFeedbackInfo(content,sortId,mobile,imgPaths)
+        mDataManager.addFeedbackInfo(content,sortId,images,type)
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
                 .doOnSubscribe(mDisposables::add)
