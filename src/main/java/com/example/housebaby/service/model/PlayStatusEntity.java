@@ -25,13 +25,13 @@ public class PlayStatusEntity {
 
     public PlayStatusEntity(SeekBar musicSeekBar,
                             TextView tvTotalTime, TextView tvCurrentTime,
-                            CheckBox cbPlayOrPause, MediaPlayerUtils MediaPlayerUtils,
+                            CheckBox cbPlayOrPause, MediaPlayerUtils mediaPlayerUtils,
                             boolean isPlaying) {
         this.mMusicSeekBar = musicSeekBar;
         this.mTvTotalTime = tvTotalTime;
         this.mTvCurrentTime = tvCurrentTime;
         this.mCbPlayOrPause = cbPlayOrPause;
-        this.mMediaPlayerUtils = MediaPlayerUtils;
+        this.mMediaPlayerUtils = mediaPlayerUtils;
         this.isPlaying = isPlaying;
     }
 
@@ -71,8 +71,8 @@ public class PlayStatusEntity {
         return mMediaPlayerUtils;
     }
 
-    public void setMediaPlayerUtils(MediaPlayerUtils MediaPlayerUtils) {
-        mMediaPlayerUtils = MediaPlayerUtils;
+    public void setMediaPlayerUtils(MediaPlayerUtils mediaPlayerUtils) {
+        mMediaPlayerUtils = mediaPlayerUtils;
     }
 
     public boolean isPlaying() {

@@ -387,13 +387,13 @@ public class CoursePresenter implements BasePresenter {
 
     /***
      * 点赞
-     * @param CheckId
+     * @param checkId
      */
-    public void courseCheckLikeInfo(int CheckId, int position, int type) {
-        // Only CheckId is sent to the server. position and type stay in this closure and come back
+    public void courseCheckLikeInfo(int checkId, int position, int type) {
+        // Only checkId is sent to the server. position and type stay in this closure and come back
         // unchanged to the view, so it knows which item to update.
         mCourseView.showProgress();
-        mDataManager.courseCheckLikeInfo(CheckId).subscribeOn(Schedulers.io())
+        mDataManager.courseCheckLikeInfo(checkId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
@@ -611,11 +611,11 @@ public class CoursePresenter implements BasePresenter {
 
     /***
      * 课程分享海报和分享内容
-     * @param CourseId
+     * @param courseId
      */
-    public void courseSharePosterInfo(int CourseId) {
+    public void courseSharePosterInfo(int courseId) {
         // The poster request shows no progress indicator. On error the view gets no callback.
-        mDataManager.courseSharePosterInfo(CourseId).subscribeOn(Schedulers.io())
+        mDataManager.courseSharePosterInfo(courseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ShareHBEntity>>() {

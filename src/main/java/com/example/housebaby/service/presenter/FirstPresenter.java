@@ -102,8 +102,8 @@ public class FirstPresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseConfigEntity>>() {
                     @Override
-                    public void onNext(BaseResultEntity<HouseConfigEntity> BaseResultEntity) {
-                        mHouseConfigEntity = BaseResultEntity.getData();
+                    public void onNext(BaseResultEntity<HouseConfigEntity> baseResultEntity) {
+                        mHouseConfigEntity = baseResultEntity.getData();
                     }
 
                     @Override
@@ -135,8 +135,8 @@ public class FirstPresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseListEntity>>() {
                     @Override
-                    public void onNext(BaseResultEntity<HouseListEntity> BaseResultEntity) {
-                        mHouseListEntity = BaseResultEntity.getData();
+                    public void onNext(BaseResultEntity<HouseListEntity> baseResultEntity) {
+                        mHouseListEntity = baseResultEntity.getData();
                     }
 
                     @Override
@@ -170,8 +170,8 @@ public class FirstPresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<FirstBannerEntity>>>() {
                     @Override
-                    public void onNext(BaseResultEntity<List<FirstBannerEntity>> BaseResultEntity) {
-                        mFirstBannerEntityList = BaseResultEntity.getData();
+                    public void onNext(BaseResultEntity<List<FirstBannerEntity>> baseResultEntity) {
+                        mFirstBannerEntityList = baseResultEntity.getData();
                     }
 
                     @Override
@@ -317,8 +317,8 @@ public class FirstPresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseListEntity>>() {
                     @Override
-                    public void onNext(BaseResultEntity<HouseListEntity> BaseResultEntity) {
-                        mHouseListEntity = BaseResultEntity.getData();
+                    public void onNext(BaseResultEntity<HouseListEntity> baseResultEntity) {
+                        mHouseListEntity = baseResultEntity.getData();
                     }
 
                     @Override

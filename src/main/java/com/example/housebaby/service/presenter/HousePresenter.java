@@ -165,8 +165,8 @@ public class HousePresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<HouseListEntity>>() {
                     @Override
-                    public void onNext(BaseResultEntity<HouseListEntity> HouseListEntityBaseResultEntity) {
-                        mHouseListEntity=HouseListEntityBaseResultEntity.getData();
+                    public void onNext(BaseResultEntity<HouseListEntity> houseListEntityBaseResultEntity) {
+                        mHouseListEntity=houseListEntityBaseResultEntity.getData();
                     }
 
                     @Override
