@@ -30,9 +30,9 @@ public interface CourseView extends BaseView {
 
     /**
      * 推荐课程信息查询
-     * @param receiveInfoEntity
+     * @param courseSecondListEntity
      */
-    void getCourseInfoListDataSuccess(CourseSecondListEntity receiveInfoEntity);
+    void getCourseInfoListDataSuccess(CourseSecondListEntity courseSecondListEntity);
 
     /**
      * OSS本地配置信息查询
@@ -118,8 +118,8 @@ public interface CourseView extends BaseView {
 
     /**
      * 打开播放视频页面 获取最新数据
-     * @param clockMainInfoEntityList
+     * @param clockMainInfoEntity
      */
-    void courseSectionInfoDetailsSuccess(ClockMainInfoEntity clockMainInfoEntityList);
+    void courseSectionInfoDetailsSuccess(ClockMainInfoEntity clockMainInfoEntity);
 
 }

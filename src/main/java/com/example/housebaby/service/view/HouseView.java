@@ -55,9 +55,9 @@ public interface HouseView extends BaseView {
 
     /**
      * 楼盘信息使用搜索查询成功
-     * @param houseEstateReleaseSreachEntity
+     * @param estateReleaseSearchEntityList
      */
-    void houseSearchEstateListSuccess(List<EstateReleaseSearchEntity> houseEstateReleaseSreachEntity);
+    void houseSearchEstateListSuccess(List<EstateReleaseSearchEntity> estateReleaseSearchEntityList);
 
     /**
      * 楼盘详情页面刷新用户信息

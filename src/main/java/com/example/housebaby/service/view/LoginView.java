@@ -9,14 +9,14 @@ import com.example.housebaby.service.model.LoginEntity;
 public interface LoginView extends BaseView {
     /**
      * 注册结果查询
-     * @param firstInfoEntity
+     * @param loginEntity
      */
-    void registerSuccess(LoginEntity firstInfoEntity);
+    void registerSuccess(LoginEntity loginEntity);
 
     /**
      * 查询验证码
      */
-    void getVerificationCodeSuccess(String phone);
+    void getVerificationCodeSuccess(String code);
 
     /**
      * 检验验证码
@@ -38,7 +38,7 @@ public interface LoginView extends BaseView {
      * 第三方登录
      * @param loginEntity
      */
-    void threePartLoginAppSuccess(LoginEntity loginEntity,String loginType);
+    void threePartLoginAppSuccess(LoginEntity loginEntity,String code);
 
     /**
      * 说那种方式登录问题
