@@ -61,10 +61,10 @@ public interface RetrofitService {
 
     /**
      * 实名认证
-     * @param userNameJson
+     * @param body
      */
     @POST("user/auth")
-    Observable<BaseResultEntity<Boolean>> idCardAuth(@Body RequestBody userNameJson);
+    Observable<BaseResultEntity<Boolean>> idCardAuth(@Body RequestBody body);
 
     /**
      * 自己的房源列表
@@ -144,7 +144,7 @@ public interface RetrofitService {
      * 更新用户信息
      */
     @POST("user/updateUserInfo")
-    Observable<BaseResultEntity<Object>> updateUserInfo(@Body RequestBody s);
+    Observable<BaseResultEntity<Object>> updateUserInfo(@Body RequestBody body);
 
     /**
      * Posts to index/userBindMobile and returns no typed payload. threePartBindPhone instead posts
@@ -205,7 +205,7 @@ public interface RetrofitService {
      * @return
      */
     @GET("house/houseDateils")
-    Observable<BaseResultEntity<HouseDetailEntity>> getHouseDetail(@Query("id") int id,@Query("latitude") double latObject,@Query("longitude") double lonObject);
+    Observable<BaseResultEntity<HouseDetailEntity>> getHouseDetail(@Query("id") int id,@Query("latitude") double latitude,@Query("longitude") double longitude);
 
     /**
      * 获取房源参数配置
@@ -232,12 +232,12 @@ public interface RetrofitService {
 
     /**
      *获取订单支付的数据
-     * @param oid
+     * @param orderId
      * @param type
      * @return
      */
     @POST("pay/orderPay")
-    Observable<BaseResultEntity<PayParamEntity>> getOrderPayParam(@Query("orderId") int oid, @Query("type") int type);
+    Observable<BaseResultEntity<PayParamEntity>> getOrderPayParam(@Query("orderId") int orderId, @Query("type") int type);
 
     /**
      * 注销账户
@@ -248,11 +248,11 @@ public interface RetrofitService {
 
     /**
      * 用户删除房源（site)
-     * @param oid
+     * @param houseId
      * @return
      */
     @GET("house/houseDeleted")
-    Observable<BaseResultEntity<Object>> houseDeleted(@Query("orderId")int oid);
+    Observable<BaseResultEntity<Object>> houseDeleted(@Query("orderId")int houseId);
 
     /**
      * 判断手机号是否已存在
