@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void verifyStoragePermissions() {
         boolean permission = false;
         // Check whether any of the required permissions is missing
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < PermissionUtils.allpermissions.length; i++) {
                 int write_permission_check = ContextCompat.checkSelfPermission(this, PermissionUtils.allpermissions[i]);
                 if (write_permission_check != PackageManager.PERMISSION_GRANTED) {
