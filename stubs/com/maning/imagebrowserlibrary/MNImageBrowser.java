@@ -79,9 +79,9 @@ public class MNImageBrowser {
                 custom.setImageResource(android.R.drawable.ic_menu_report_image);
                 custom.setScaleType(ImageView.ScaleType.CENTER);
                 custom.setVisibility(View.GONE);
-                page.addView(image, new FrameLayout.LayoutParams(-1, -1));
-                page.addView(custom, new FrameLayout.LayoutParams(-1, -1));
-                page.addView(progress, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+                page.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                page.addView(custom, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                page.addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 image.setOnClickListener(v -> dialog.dismiss());
                 image.setOnLongClickListener(v -> {
                     if (mLongClickListener != null) {

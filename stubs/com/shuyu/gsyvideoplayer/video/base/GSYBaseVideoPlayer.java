@@ -7,6 +7,7 @@ package com.shuyu.gsyvideoplayer.video.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -67,7 +68,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public GSYBaseVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(0xff000000);
+        setBackgroundColor(Color.BLACK);
         SurfaceView surface = new SurfaceView(context);
         surface.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
@@ -90,21 +91,21 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
                 }
             }
         });
-        addView(surface, new LayoutParams(-1, -1, Gravity.CENTER));
+        addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         mThumb = new FrameLayout(context);
-        addView(mThumb, new LayoutParams(-1, -1));
+        addView(mThumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LinearLayout top = new LinearLayout(context);
         top.setGravity(Gravity.CENTER_VERTICAL);
         mBackButton = new ImageView(context);
         mBackButton.setImageResource(android.R.drawable.ic_menu_revert);
         top.addView(mBackButton);
         mTitle = new TextView(context);
-        mTitle.setTextColor(0xffffffff);
+        mTitle.setTextColor(Color.WHITE);
         top.addView(mTitle);
-        addView(top, new LayoutParams(-1, -2, Gravity.TOP));
+        addView(top, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         mFullscreenButton = new ImageView(context);
         mFullscreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
-        addView(mFullscreenButton, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        addView(mFullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
@@ -115,7 +116,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public void setThumbImageView(View view) {
         mThumb.removeAllViews();
-        mThumb.addView(view, new LayoutParams(-1, -1));
+        mThumb.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {
@@ -216,7 +217,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
             mNormalIndex = mNormalParent.indexOfChild(this);
             mNormalParams = getLayoutParams();
             mNormalParent.removeView(this);
-            content.addView(this, new LayoutParams(-1, -1));
+            content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (statusBar) {
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
