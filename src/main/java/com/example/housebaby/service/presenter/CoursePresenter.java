@@ -398,8 +398,8 @@ public class CoursePresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
-                    public void onNext(BaseResultEntity<Object> listBaseResultEntity) {
-                        mObjectBaseResultEntity = listBaseResultEntity;
+                    public void onNext(BaseResultEntity<Object> baseResultEntity) {
+                        mObjectBaseResultEntity = baseResultEntity;
                     }
 
 
@@ -472,8 +472,8 @@ public class CoursePresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ClockMainInfoEntity>>() {
                     @Override
-                    public void onNext(BaseResultEntity<ClockMainInfoEntity> listBaseResultEntity) {
-                        mClockMainInfoEntity = listBaseResultEntity.getData();
+                    public void onNext(BaseResultEntity<ClockMainInfoEntity> baseResultEntity) {
+                        mClockMainInfoEntity = baseResultEntity.getData();
                     }
 
 
@@ -511,8 +511,8 @@ public class CoursePresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ClockSuccessEntity>>() {
                     @Override
-                    public void onNext(BaseResultEntity<ClockSuccessEntity> listBaseResultEntity) {
-                        uploadClock = listBaseResultEntity;
+                    public void onNext(BaseResultEntity<ClockSuccessEntity> baseResultEntity) {
+                        uploadClock = baseResultEntity;
                     }
 
                     @Override
@@ -560,8 +560,8 @@ public class CoursePresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
                     @Override
-                    public void onNext(BaseResultEntity<String> listBaseResultEntity) {
-                        String urls = listBaseResultEntity.getData();
+                    public void onNext(BaseResultEntity<String> baseResultEntity) {
+                        String urls = baseResultEntity.getData();
                         mImageUrl = urls == null ? null : Arrays.asList(urls.split(","));
                     }
 
@@ -590,8 +590,8 @@ public class CoursePresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<AppUploadEntity>>() {
                     @Override
-                    public void onNext(BaseResultEntity<AppUploadEntity> listBaseResultEntity) {
-                        mAppUploadEntity = listBaseResultEntity.getData();
+                    public void onNext(BaseResultEntity<AppUploadEntity> baseResultEntity) {
+                        mAppUploadEntity = baseResultEntity.getData();
                     }
 
                     @Override
@@ -620,8 +620,8 @@ public class CoursePresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ShareHBEntity>>() {
                     @Override
-                    public void onNext(BaseResultEntity<ShareHBEntity> listBaseResultEntity) {
-                        mShareHBEntity = listBaseResultEntity.getData();
+                    public void onNext(BaseResultEntity<ShareHBEntity> baseResultEntity) {
+                        mShareHBEntity = baseResultEntity.getData();
                     }
 
                     @Override
@@ -651,8 +651,8 @@ public class CoursePresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<OssParamsEntity>>() {
                     @Override
-                    public void onNext(BaseResultEntity<OssParamsEntity> listBaseResultEntity) {
-                        mOssParamsEntity = listBaseResultEntity.getData();
+                    public void onNext(BaseResultEntity<OssParamsEntity> baseResultEntity) {
+                        mOssParamsEntity = baseResultEntity.getData();
                     }
 
                     @Override

@@ -335,8 +335,8 @@ public class HousePresenter implements BasePresenter {
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<EstateReleaseSearchEntity>>>() {
                     @Override
-                    public void onNext(BaseResultEntity<List<EstateReleaseSearchEntity>> xyHouseEstateSearchEntityBaseResultEntity) {
-                        mEstateReleaseSearchEntitiesList= xyHouseEstateSearchEntityBaseResultEntity.getData();
+                    public void onNext(BaseResultEntity<List<EstateReleaseSearchEntity>> estateReleaseSearchEntityBaseResultEntity) {
+                        mEstateReleaseSearchEntitiesList= estateReleaseSearchEntityBaseResultEntity.getData();
                     }
 
                     @Override

@@ -157,8 +157,8 @@ public class MinePresenter implements BasePresenter {
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
-                    public void onNext(BaseResultEntity<Object> jsonObject) {
-                        mObjectBaseResultEntityName = jsonObject;
+                    public void onNext(BaseResultEntity<Object> baseResultEntity) {
+                        mObjectBaseResultEntityName = baseResultEntity;
                     }
 
                     @Override
@@ -271,8 +271,8 @@ public class MinePresenter implements BasePresenter {
                 .subscribe(new DefaultObserver<BaseResultEntity<IntegralEntity>>(){
 
                     @Override
-                    public void onNext(BaseResultEntity<IntegralEntity> myPersonalEntity) {
-                        mIntegralEntity = myPersonalEntity.getData();
+                    public void onNext(BaseResultEntity<IntegralEntity> integralEntity) {
+                        mIntegralEntity = integralEntity.getData();
                     }
 
                     @Override
@@ -459,8 +459,8 @@ public class MinePresenter implements BasePresenter {
                 .subscribe(new DefaultObserver<BaseResultEntity<String>>(){
 
                     @Override
-                    public void onNext(BaseResultEntity<String> registerEntity) {
-                        mImageUrl = registerEntity.getData();
+                    public void onNext(BaseResultEntity<String> baseResultEntity) {
+                        mImageUrl = baseResultEntity.getData();
                     }
 
                     @Override
@@ -504,8 +504,8 @@ public class MinePresenter implements BasePresenter {
                 .subscribe(new DefaultObserver<BaseResultEntity<String>>(){
 
                     @Override
-                    public void onNext(BaseResultEntity<String> registerEntity) {
-                        mImageUrl = registerEntity.getData();
+                    public void onNext(BaseResultEntity<String> baseResultEntity) {
+                        mImageUrl = baseResultEntity.getData();
                     }
 
                     @Override
@@ -539,8 +539,8 @@ public class MinePresenter implements BasePresenter {
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
-                    public void onNext(BaseResultEntity<Object> jsonObject) {
-                        mObjectBaseResultEntity = jsonObject;
+                    public void onNext(BaseResultEntity<Object> baseResultEntity) {
+                        mObjectBaseResultEntity = baseResultEntity;
                     }
 
                     @Override
@@ -574,8 +574,8 @@ public class MinePresenter implements BasePresenter {
                 .subscribe(new DefaultObserver<BaseResultEntity<AppUploadEntity>>(){
 
                     @Override
-                    public void onNext(BaseResultEntity<AppUploadEntity> jsonObject) {
-                        mAppUploadEntity = jsonObject.getData();
+                    public void onNext(BaseResultEntity<AppUploadEntity> baseResultEntity) {
+                        mAppUploadEntity = baseResultEntity.getData();
                     }
 
                     @Override
@@ -640,8 +640,8 @@ public class MinePresenter implements BasePresenter {
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>(){
 
                     @Override
-                    public void onNext(BaseResultEntity<Object> jsonObject) {
-                        logoutJson = jsonObject;
+                    public void onNext(BaseResultEntity<Object> baseResultEntity) {
+                        logoutJson = baseResultEntity;
                     }
 
                     @Override
