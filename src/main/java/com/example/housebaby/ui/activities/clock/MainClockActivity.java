@@ -360,13 +360,13 @@ public class MainClockActivity extends BaseActivity implements CourseView {
                 .maxSelectNum(video ? 1 : 9)
                 .selectionMode(video ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                 .isCompress(!video)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
                 mDataPath.add(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
             }

@@ -147,7 +147,7 @@ public class FeedbackActivity extends BaseActivity implements MineView {
      * 使用PictureSelector框架打开系统相册
      */
     public void SelectUpdatePic() {
-        // Request code 188 must match the case in onActivityResult. Each pick allows from 1 image
+        // CHOOSE_REQUEST must match the case in onActivityResult. Each pick allows from 1 image
         // up to as many as fill the list to 9, and appends them to mDataPath.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -161,7 +161,7 @@ public class FeedbackActivity extends BaseActivity implements MineView {
                 .isPreviewImage(true)
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .isDragFrame(false)//是否可拖动裁剪框(固定)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class FeedbackActivity extends BaseActivity implements MineView {
         // A cancelled pick leaves the list unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < localMedias.size(); i++) {

@@ -38,6 +38,7 @@ import com.example.housebaby.utils.GlideEngine;
 import com.example.housebaby.utils.GlideUtil;
 import com.example.housebaby.utils.PermissionUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -95,7 +96,7 @@ public class PersonalInfoActivity extends BaseActivity implements MineView, Hous
         mHousePresenter.onCreate();
         mHousePresenter.attachView(this);
 
-        // onActivityResult for request 188 uses this to preview the picked avatar, so it must
+        // onActivityResult for CHOOSE_REQUEST uses this to preview the picked avatar, so it must
         // exist by then.
         mGlideUtil = new GlideUtil();
 
@@ -133,20 +134,20 @@ public class PersonalInfoActivity extends BaseActivity implements MineView, Hous
      */
     public void SelectUpdatePic() {
         // Exactly one image is allowed (min and max are both 1), with no crop and with compression
-        // on. Request code 188 is matched in onActivityResult.
+        // on. CHOOSE_REQUEST is matched in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
                 .minSelectNum(1)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false)
                 .isCompress(true)//压缩
                 .isPreviewImage(true)
                 .minimumCompressSize(100)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -155,7 +156,7 @@ public class PersonalInfoActivity extends BaseActivity implements MineView, Hous
         // RESULT_OK is -1, so the nickname screen's custom result 103 never enters this branch. It
         // reaches the else-if instead.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Cleared so each upload carries only the image just picked.
                 picPath.clear();
                 List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
