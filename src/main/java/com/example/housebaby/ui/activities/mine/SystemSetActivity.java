@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.cretin.www.cretinautoupdatelibrary.model.DownloadInfo;
 import com.cretin.www.cretinautoupdatelibrary.utils.AppUpdateUtils;
+import com.example.housebaby.BuildConfig;
 import com.example.housebaby.R;
 import com.example.housebaby.base.BaseActivity;
 import com.example.housebaby.constants.ConstantInfo;
@@ -187,9 +188,9 @@ public class SystemSetActivity extends BaseActivity implements MineView {
 
     @Override
     public void uploadVersionSuccess(AppUploadEntity msgList) {
-        // Only a server versionCode above 12 starts the update flow. For example, 12 or lower
-        // shows the "no new version" toast.
-        if(msgList.getVersionCode()>12){
+        // Only a server versionCode above this build's (12) starts the update flow. For example,
+        // 12 or lower shows the "no new version" toast.
+        if(msgList.getVersionCode()>BuildConfig.VERSION_CODE){
             // File size and MD5 are fixed values here and are not taken from msgList.
             DownloadInfo downloadInfo = new DownloadInfo()
                     .setApkUrl(msgList.getDownurl())
