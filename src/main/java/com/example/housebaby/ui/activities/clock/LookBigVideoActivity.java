@@ -45,13 +45,13 @@ public class LookBigVideoActivity extends BaseActivity {
     }
 
     private void initVideoNet(String video, JzvdStdPlayNext mVideoView) {
-        // Empty title, screen mode 0.
-        mVideoView.setUp(video, "", 0);
+        // Empty title, normal (not full) screen.
+        mVideoView.setUp(video, "", JzvdStd.SCREEN_NORMAL);
         // Example: "a.mp4" becomes "a.mp4?vframe/jpg/offset/7/w/600/h/340", a request for a JPEG
         // frame at offset 7, 600 by 340.
         String imgUrl = video + "?vframe/jpg/offset/7/w/600/h/340";
         loadImage(imgUrl, mVideoView.thumbImageView);
-        mVideoView.setScreen(0);
+        mVideoView.setScreen(JzvdStd.SCREEN_NORMAL);
         // Playback starts at once, without a tap.
         mVideoView.startVideo();
         //监视视频播放完成后返回
