@@ -102,7 +102,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void threePartLoginAppSuccess(LoginEntity data, String unionId) {
+    public void threePartLoginAppSuccess(LoginEntity data, String code) {
 
     }
 

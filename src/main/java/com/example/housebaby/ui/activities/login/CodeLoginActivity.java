@@ -148,7 +148,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void threePartLoginAppSuccess(LoginEntity data, String unionId) {
+    public void threePartLoginAppSuccess(LoginEntity data, String code) {
 
     }
 

@@ -122,7 +122,7 @@ public class ForgetActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void threePartLoginAppSuccess(LoginEntity data, String unionId) {
+    public void threePartLoginAppSuccess(LoginEntity data, String code) {
 
     }
 

@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void threePartLoginAppSuccess(LoginEntity data, String type) {
+    public void threePartLoginAppSuccess(LoginEntity data, String code) {
 
     }
 

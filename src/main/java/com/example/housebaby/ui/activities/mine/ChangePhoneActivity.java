@@ -69,7 +69,7 @@ public class ChangePhoneActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void threePartLoginAppSuccess(LoginEntity loginEntity, String type) {
+    public void threePartLoginAppSuccess(LoginEntity loginEntity, String code) {
 
     }
 

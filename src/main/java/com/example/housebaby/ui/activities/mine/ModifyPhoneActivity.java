@@ -95,7 +95,7 @@ public class ModifyPhoneActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void threePartLoginAppSuccess(LoginEntity loginEntity, String type) {
+    public void threePartLoginAppSuccess(LoginEntity loginEntity, String code) {
 
     }
 
