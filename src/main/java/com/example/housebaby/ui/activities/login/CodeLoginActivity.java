@@ -79,14 +79,14 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                 // ticked.
                 if (mCbUserAgreement.isChecked()) {
                     latestCode = mEdtInputCode.getText().toString();
-                    String etInputPhone = mEdtInputPhone.getText().toString();
+                    String phone = mEdtInputPhone.getText().toString();
                     // Here the phone is not trimmed, so only an exactly empty field is rejected.
                     // The code may be empty when sent.
-                    if ("".equals(etInputPhone)) {
+                    if ("".equals(phone)) {
                         ToastUtil.showToast("请输入手机号！");
                         return;
                     }
-                    mLoginPresenter.codeLogin(latestCode, etInputPhone);
+                    mLoginPresenter.codeLogin(latestCode, phone);
                 } else {
                     ToastUtil.showToast("请先同意用户服务协议和隐私政策");
                 }

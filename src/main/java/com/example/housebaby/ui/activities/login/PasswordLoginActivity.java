@@ -155,12 +155,12 @@ public class PasswordLoginActivity extends BaseActivity implements LoginView {
                         latestCode = mEdtInputCode.getText().toString();
                         // This phone is not trimmed, unlike the get-code case. A phone of only
                         // spaces passes this check.
-                        String account = mEdtInputPhone.getText().toString();
-                        if ("".equals(account)){
+                        String phone = mEdtInputPhone.getText().toString();
+                        if ("".equals(phone)){
                             ToastUtil.showToast("请输入手机号！");
                         }else{
                             // Arguments are in the order code, then phone.
-                            mLoginPresenter.codeLogin(latestCode,account);
+                            mLoginPresenter.codeLogin(latestCode,phone);
                         }
 
                     } else {//账号密码登录
