@@ -44,8 +44,8 @@ public class ForgetActivity extends BaseActivity implements LoginView {
 
     private String latestCode;
     private LoginPresenter mLoginPresenter;
-    private String registerMobile = "";
-    private String registerPwd = "";
+    private String mobile = "";
+    private String newPwd = "";
     private boolean isModify;
 
 
@@ -76,26 +76,26 @@ public class ForgetActivity extends BaseActivity implements LoginView {
                 // The typed code replaces whatever getVerificationCodeSuccess stored in latestCode
                 // earlier.
                 latestCode = mEdtInputCode.getText().toString();
-                registerMobile = mEdtInputPhone.getText().toString();
-                registerPwd = mEdtInputPassword.getText().toString();
+                mobile = mEdtInputPhone.getText().toString();
+                newPwd = mEdtInputPassword.getText().toString();
                 // Phone and password are checked only for being exactly empty, and the password
                 // against its confirmation. The phone is not trimmed here, unlike in the get-code
                 // branch.
-                if ("".equals(registerMobile)) {
+                if ("".equals(mobile)) {
                     ToastUtil.showToast("请输入手机号！");
                     return;
                 }
-                if ("".equals(registerPwd)) {
+                if ("".equals(newPwd)) {
                     ToastUtil.showToast("请输入密码！");
                     return;
                 }
-                if (!registerPwd.equals(mEdtConfirmPassword.getText().toString())) {
+                if (!newPwd.equals(mEdtConfirmPassword.getText().toString())) {
                     ToastUtil.showToast("两次密码输入不一致！");
                     return;
                 }
                 // The order here is phone, password, code, while bindPhoneNumber and codeLogin
                 // take the code first.
-                mLoginPresenter.updatePassword(registerMobile, registerPwd, latestCode);
+                mLoginPresenter.updatePassword(mobile, newPwd, latestCode);
                 break;
             case R.id.tv_back:
                 finish();
