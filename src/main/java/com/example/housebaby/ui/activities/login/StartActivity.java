@@ -206,7 +206,7 @@ public class StartActivity extends BaseActivity implements MineView, HouseView {
     }
 
     @Override
-    public void getHouseTypePageSuccess(TypeNameEntity mData) {
+    public void getHouseTypePageSuccess(TypeNameEntity data) {
 
     }
 

@@ -210,102 +210,102 @@ public class PersonalInfoActivity extends BaseActivity implements MineView, Hous
     }
 
     @Override
-    public void getUserInfoDetailsSuccess(MyPersonalEntity massage) {
+    public void getUserInfoDetailsSuccess(MyPersonalEntity personalEntity) {
 
     }
 
     @Override
-    public void getOSSParamsSuccess(OssParamsEntity msgList) {
+    public void getOSSParamsSuccess(OssParamsEntity ossParamsEntity) {
 
     }
 
     @Override
-    public void updateImagesSuccess(int msg, String files) {
+    public void updateImagesSuccess(int type, String imgUrl) {
 
     }
 
     @Override
-    public void uploadVersionSuccess(AppUploadEntity msgList) {
+    public void uploadVersionSuccess(AppUploadEntity appUploadEntity) {
 
     }
 
     @Override
-    public void getHouseListDataSuccess(HouseListEntity msgList) {
+    public void getHouseListDataSuccess(HouseListEntity houseListEntity) {
 
     }
 
     @Override
-    public void getHouseAtlasDataSuccess(HouseMapEntity msgList) {
+    public void getHouseAtlasDataSuccess(HouseMapEntity houseMapEntity) {
 
     }
 
     @Override
-    public void getHouseDetailSuccess(HouseDetailEntity msgList) {
+    public void getHouseDetailSuccess(HouseDetailEntity houseDetailEntity) {
 
     }
 
     @Override
-    public void getHouseTypePageSuccess(TypeNameEntity msgList) {
+    public void getHouseTypePageSuccess(TypeNameEntity typeNameEntity) {
 
     }
 
     @Override
-    public void getHouseEstateListSuccess(List<SearchListEntity> msgList) {
+    public void getHouseEstateListSuccess(List<SearchListEntity> searchEstateList) {
 
     }
 
     @Override
-    public void createHouseOrderSuccess(HouseOrderEntity msgList) {
+    public void createHouseOrderSuccess(HouseOrderEntity houseOrderEntity) {
 
     }
 
     @Override
-    public void getOrderPayParamSuccess(PayParamEntity msgList) {
+    public void getOrderPayParamSuccess(PayParamEntity payParamEntity) {
 
     }
 
     @Override
-    public void houseSearchEstateListSuccess(List<EstateReleaseSearchEntity> msgList) {
+    public void houseSearchEstateListSuccess(List<EstateReleaseSearchEntity> estateList) {
 
     }
 
     @Override
-    public void uploadFilesSuccess(String massage) {
+    public void uploadFilesSuccess(String filesUri) {
 
     }
 
     @Override
-    public void myShareUserListSuccess(MyShareUserListEntity MyShareUserListEntity) {
+    public void myShareUserListSuccess(MyShareUserListEntity myShareUserListEntity) {
 
     }
 
     @Override
-    public void getUserIntegralLogListSuccess(IntegralEntity IntegralEntity) {
+    public void getUserIntegralLogListSuccess(IntegralEntity integralEntity) {
 
     }
 
     @Override
-    public void getUserMedalListSuccess(List<MyPrizeEntity> MyPrizeEntity) {
+    public void getUserMedalListSuccess(List<MyPrizeEntity> prizeEntityList) {
 
     }
 
     @Override
-    public void getUserStudyLogListSuccess(ClockUserInfoEntity ClockUserInfoEntity) {
+    public void getUserStudyLogListSuccess(ClockUserInfoEntity studyEntity) {
 
     }
 
     @Override
-    public void refreshInfoSuccess(LoginEntity msgList) {
+    public void refreshInfoSuccess(LoginEntity userInfo) {
         // The avatar is loaded only for a non-empty URL, so the layout's default image stays
         // otherwise.
-        if (msgList.getUser().getHeadImage() != null && !TextUtils.isEmpty(msgList.getUser().getHeadImage())) {
-            loadImage(msgList.getUser().getHeadImage(), mIfvHeadIcon);
+        if (userInfo.getUser().getHeadImage() != null && !TextUtils.isEmpty(userInfo.getUser().getHeadImage())) {
+            loadImage(userInfo.getUser().getHeadImage(), mIfvHeadIcon);
         }
-        mTvMyNickName.setText(msgList.getUser().getName());
+        mTvMyNickName.setText(userInfo.getUser().getName());
         // Appending "" makes a String, so setText(CharSequence) is used and not the int overload
         // that looks up a string resource.
-        tv_id.setText(msgList.getUser().getId()+"");
-        tv_my_real_name.setText(msgList.getUser().getTruename());
-        tv_id_number.setText(msgList.getUser().getIdCardNo());
+        tv_id.setText(userInfo.getUser().getId()+"");
+        tv_my_real_name.setText(userInfo.getUser().getTruename());
+        tv_id_number.setText(userInfo.getUser().getIdCardNo());
     }
 }

@@ -172,34 +172,34 @@ public class SystemSetActivity extends BaseActivity implements MineView {
     };
 
     @Override
-    public void getUserInfoDetailsSuccess(MyPersonalEntity massage) {
+    public void getUserInfoDetailsSuccess(MyPersonalEntity personalEntity) {
 
     }
 
     @Override
-    public void getOSSParamsSuccess(OssParamsEntity msgList) {
+    public void getOSSParamsSuccess(OssParamsEntity ossParamsEntity) {
 
     }
 
     @Override
-    public void uploadFilesSuccess(String massage) {
+    public void uploadFilesSuccess(String filesUri) {
 
     }
 
     @Override
-    public void uploadVersionSuccess(AppUploadEntity msgList) {
+    public void uploadVersionSuccess(AppUploadEntity appUploadEntity) {
         // Only a server versionCode above this build's (12) starts the update flow. For example,
         // 12 or lower shows the "no new version" toast.
-        if(msgList.getVersionCode()>BuildConfig.VERSION_CODE){
-            // File size and MD5 are fixed values here and are not taken from msgList.
+        if(appUploadEntity.getVersionCode()>BuildConfig.VERSION_CODE){
+            // File size and MD5 are fixed values here and are not taken from appUploadEntity.
             DownloadInfo downloadInfo = new DownloadInfo()
-                    .setApkUrl(msgList.getDownurl())
+                    .setApkUrl(appUploadEntity.getDownurl())
                     .setFileSize(31338250L)
-                    .setProdVersionCode(msgList.getVersionCode())
-                    .setProdVersionName(msgList.getVersionName())
+                    .setProdVersionCode(appUploadEntity.getVersionCode())
+                    .setProdVersionName(appUploadEntity.getVersionName())
                     .setMd5Check("68919BF998C29DA3F5BD2C0346281AC0")
-                    .setForceUpdateFlag(msgList.getIsForceUpdate())
-                    .setUpdateLog(msgList.getUpdateLog());
+                    .setForceUpdateFlag(appUploadEntity.getIsForceUpdate())
+                    .setUpdateLog(appUploadEntity.getUpdateLog());
             AppUpdateUtils.getInstance().checkUpdate(downloadInfo);
         }else{
             ToastUtil.showToast("暂无新版本");
@@ -231,22 +231,22 @@ public class SystemSetActivity extends BaseActivity implements MineView {
     }
 
     @Override
-    public void myShareUserListSuccess(MyShareUserListEntity MyShareUserListEntity) {
+    public void myShareUserListSuccess(MyShareUserListEntity myShareUserListEntity) {
 
     }
 
     @Override
-    public void getUserIntegralLogListSuccess(IntegralEntity IntegralEntity) {
+    public void getUserIntegralLogListSuccess(IntegralEntity integralEntity) {
 
     }
 
     @Override
-    public void getUserMedalListSuccess(List<MyPrizeEntity> MyPrizeEntity) {
+    public void getUserMedalListSuccess(List<MyPrizeEntity> prizeEntityList) {
 
     }
 
     @Override
-    public void getUserStudyLogListSuccess(ClockUserInfoEntity ClockUserInfoEntity) {
+    public void getUserStudyLogListSuccess(ClockUserInfoEntity studyEntity) {
 
     }
 
