@@ -282,8 +282,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
     //房屋列表适配器
     private class HouseAdapter extends BaseQuickAdapter<HouseListEntity.ListBean, BaseViewHolder> {
 
-        public HouseAdapter(int recommendStorage) {
-            super(recommendStorage);
+        public HouseAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -726,8 +726,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseFlAdapter extends BaseQuickAdapter<TypeNameEntity.ListBean, BaseViewHolder> {
 
-        public HouseFlAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseFlAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -765,8 +765,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseZjAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public HouseZjAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseZjAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -799,8 +799,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseStateAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public HouseStateAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseStateAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -844,8 +844,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseDirectionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public HouseDirectionAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseDirectionAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -877,8 +877,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseClassifyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public HouseClassifyAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseClassifyAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -910,8 +910,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseLocationAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public HouseLocationAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseLocationAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -943,8 +943,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HousePartsAdapter extends BaseQuickAdapter<HouseConfigEntity.FacilitiesBean, BaseViewHolder> {
 
-        public HousePartsAdapter(int itemStorage) {
-            super(itemStorage);
+        public HousePartsAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
