@@ -134,11 +134,11 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
         //监听点击搜索事件
         mEdtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // A search runs only when a KeyEvent comes with the action. If the action arrives
                 // with a null event, it does nothing. Returning false lets the editor keep its
                 // default handling.
-                if (i == EditorInfo.IME_NULL || i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (keyEvent != null) {
                         name = mEdtSearch.getText().toString();
                         if (TextUtils.isEmpty(name)) {
@@ -556,17 +556,17 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
                         rvParts.setAdapter(housePartsAdapter);
                         // The placeholder is inserted at index 0 so that currentPartsPos 0 lines
                         // up with "不限" (id 0). ConstantInfo entries then start at index 1.
-                        List<HouseConfigEntity.FacilitiesBean> mHouseConfigEntityList = new ArrayList<>();
+                        List<HouseConfigEntity.FacilitiesBean> partsList = new ArrayList<>();
 
                         HouseConfigEntity.FacilitiesBean facilitiesBean = new HouseConfigEntity.FacilitiesBean();
                         facilitiesBean.setSelect(false);
                         facilitiesBean.setId(0);
                         facilitiesBean.setName("不限");
                         facilitiesBean.setShow(false);
-                        mHouseConfigEntityList.add(facilitiesBean);
+                        partsList.add(facilitiesBean);
 
-                        mHouseConfigEntityList.addAll(ConstantInfo.houseConfigEntityList);
-                        housePartsAdapter.setNewInstance(mHouseConfigEntityList);
+                        partsList.addAll(ConstantInfo.houseConfigEntityList);
+                        housePartsAdapter.setNewInstance(partsList);
 
                         // Reset clears the fields and moves every grid highlight back to position
                         // 0, but it does not refresh the list. The next filter press does that.
@@ -603,7 +603,7 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
                                 facilityIds.clear();
                                 // Only the single highlighted facility is sent. Position 0 is the
                                 // "不限" placeholder, whose id is 0.
-                                facilityIds.add(mHouseConfigEntityList.get(currentPartsPos).getId());
+                                facilityIds.add(partsList.get(currentPartsPos).getId());
                                 // The refresh reads houseShi, orientation, distance and
                                 // facilityIds as they stand now. The three grid adapters only
                                 // store a choice on tap, and nothing reaches the server until this
@@ -662,14 +662,14 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
                         } else {
                             rvFilter.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-                            HouseStateAdapter houseZjAdapter = new HouseStateAdapter(R.layout.item_house_zj);
-                            rvFilter.setAdapter(houseZjAdapter);
-                            List<String> zjList = new ArrayList<>();
-                            zjList.add("全部");
-                            zjList.add("上架中");
-                            zjList.add("已下架");
-                            zjList.add("审核中");
-                            houseZjAdapter.setNewInstance(zjList);
+                            HouseStateAdapter houseStateAdapter = new HouseStateAdapter(R.layout.item_house_zj);
+                            rvFilter.setAdapter(houseStateAdapter);
+                            List<String> stateList = new ArrayList<>();
+                            stateList.add("全部");
+                            stateList.add("上架中");
+                            stateList.add("已下架");
+                            stateList.add("审核中");
+                            houseStateAdapter.setNewInstance(stateList);
                         }
 
                     }
