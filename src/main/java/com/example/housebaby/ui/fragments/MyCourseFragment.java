@@ -85,7 +85,7 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
     LinearLayout mLlNoRelease;
     @BindView(R.id.ll_house_filter)
     LinearLayout mLlHouseFilter;
-    List<TypeNameEntity.ListBean> mTypeNameEntity;
+    List<TypeNameEntity.ListBean> mTypeNameList;
     /**
      * Pages are numbered from 1. totalPage comes from each list response.
      */
@@ -170,7 +170,7 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
         }
 
         // The type list is fetched again on every resume, and each success replaces
-        // mTypeNameEntity.
+        // mTypeNameList.
         mHousePresenter.getHouseTypePage();
     }
 
@@ -269,14 +269,14 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
     //房源分类列表，首项为"全部"
     @Override
     public void getHouseTypePageSuccess(TypeNameEntity typeNameEntity) {
-        mTypeNameEntity = typeNameEntity.getList();
+        mTypeNameList = typeNameEntity.getList();
         TypeNameEntity.ListBean allBean = new TypeNameEntity.ListBean();
         allBean.setId(null);
         allBean.setName("全部");
         // Index 0 is a "全部" entry with a null id. currentFlPos starts at 0, so this entry is
         // highlighted by default, and choosing it sets typeId to null. This inserts into the list
         // returned by getList(); each resume re-fetches and rebuilds it.
-        mTypeNameEntity.add(0, allBean);
+        mTypeNameList.add(0, allBean);
     }
 
     //房屋列表适配器
@@ -711,9 +711,9 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
                         rvFilter.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                         HouseFlAdapter houseFlAdapter = new HouseFlAdapter(R.layout.item_house_type);
                         rvFilter.setAdapter(houseFlAdapter);
-                        // mTypeNameEntity is still null until getHouseTypePageSuccess has run
+                        // mTypeNameList is still null until getHouseTypePageSuccess has run
                         // once.
-                        houseFlAdapter.setNewInstance(mTypeNameEntity);
+                        houseFlAdapter.setNewInstance(mTypeNameList);
                     }
 
                     @Override
