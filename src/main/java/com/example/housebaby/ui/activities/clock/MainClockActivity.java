@@ -385,8 +385,8 @@ public class MainClockActivity extends BaseActivity implements CourseView {
     }
 
     @Override
-    public void courseSectionInfoDetailsSuccess(ClockMainInfoEntity clockMainInfoEntityList) {
-        mSection = clockMainInfoEntityList;
+    public void courseSectionInfoDetailsSuccess(ClockMainInfoEntity clockMainInfoEntity) {
+        mSection = clockMainInfoEntity;
         mCourseId = mSection.getCourse_id();
         tv_course_title.setText(mSection.getCourse_title());
         mTvSecondTitle.setText("第" + (mPosition + 1) + "节 " + mSection.getTitle());
@@ -412,8 +412,8 @@ public class MainClockActivity extends BaseActivity implements CourseView {
     }
 
     @Override
-    public void uploadFilesSuccess(List<String> mNetWorkUrlList) {
-        mCoursePresenter.saveMyClockInfo(mNetWorkUrlList, content, mCourseId, mSectionIds[mPosition], mPosition + 1);
+    public void uploadFilesSuccess(List<String> urlList) {
+        mCoursePresenter.saveMyClockInfo(urlList, content, mCourseId, mSectionIds[mPosition], mPosition + 1);
     }
 
     @Override

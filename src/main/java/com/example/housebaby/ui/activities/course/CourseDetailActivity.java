@@ -237,7 +237,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseView {
     }
 
     @Override
-    public void uploadFilesSuccess(List<String> mNetWorkUrlList) {
+    public void uploadFilesSuccess(List<String> urlList) {
     }
 
     @Override
@@ -277,7 +277,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseView {
     }
 
     @Override
-    public void courseSectionInfoDetailsSuccess(ClockMainInfoEntity clockMainInfoEntityList) {
+    public void courseSectionInfoDetailsSuccess(ClockMainInfoEntity clockMainInfoEntity) {
     }
 
     @Override
