@@ -44,18 +44,18 @@ public class LookBigVideoActivity extends BaseActivity {
         initVideoNet(videoUrl, mVideoPlayer);
     }
 
-    private void initVideoNet(String video, JzvdStdPlayNext mVideoView) {
+    private void initVideoNet(String video, JzvdStdPlayNext videoView) {
         // Empty title, normal (not full) screen.
-        mVideoView.setUp(video, "", JzvdStd.SCREEN_NORMAL);
+        videoView.setUp(video, "", JzvdStd.SCREEN_NORMAL);
         // Example: "a.mp4" becomes "a.mp4?vframe/jpg/offset/7/w/600/h/340", a request for a JPEG
         // frame at offset 7, 600 by 340.
         String imgUrl = video + "?vframe/jpg/offset/7/w/600/h/340";
-        loadImage(imgUrl, mVideoView.thumbImageView);
-        mVideoView.setScreen(JzvdStd.SCREEN_NORMAL);
+        loadImage(imgUrl, videoView.thumbImageView);
+        videoView.setScreen(JzvdStd.SCREEN_NORMAL);
         // Playback starts at once, without a tap.
-        mVideoView.startVideo();
+        videoView.startVideo();
         //监视视频播放完成后返回
-        mVideoView.setOnCompletionListener(() -> new Handler().postDelayed(this::finish, 500));
+        videoView.setOnCompletionListener(() -> new Handler().postDelayed(this::finish, 500));
     }
 
 
