@@ -210,21 +210,21 @@ public class FirstPageFragment extends BaseFragment implements FirstView {
         }
 
         @Override
-        protected void convert(@NonNull BaseViewHolder holder, HouseListEntity.ListBean s) {
-            ImageView mIvHousePic = holder.getView(R.id.iv_house_pic);
+        protected void convert(@NonNull BaseViewHolder holder, HouseListEntity.ListBean item) {
+            ImageView ivHousePic = holder.getView(R.id.iv_house_pic);
             TextView tvTitle = holder.getView(R.id.tv_title);
             TextView tvTag = holder.getView(R.id.tv_tag);
             TextView tvMoney = holder.getView(R.id.tv_money);
-            if (!TextUtils.isEmpty(s.getImages())) {
-                loadImage(StringToListUtil.strToList(s.getImages()).get(0), mIvHousePic);
+            if (!TextUtils.isEmpty(item.getImages())) {
+                loadImage(StringToListUtil.strToList(item.getImages()).get(0), ivHousePic);
             }
-            String houseBuilde = s.getHouseBuilde() != null ? s.getHouseBuilde() + "-" : "";
-            String houseUnit = s.getHouseUnit() != null ? s.getHouseUnit() + "-" : "";
-            String houseNumber = s.getHouseNumber() != null ? s.getHouseNumber() : "";
-            tvTitle.setText((s.getType() == 1 ? "整租·" : "合租·") + s.getName() + " " + houseBuilde + houseUnit + houseNumber);
-            tvMoney.setText(s.getMoney() + "");
-            tvTag.setText(s.getHouseShi() + s.getHouseWei() + "|" + s.getHouseAcreage() + "㎡|" + s.getOrientation());
-            holder.itemView.setOnClickListener(view -> startActivity(new Intent(getActivity(), HouseDetailActivity.class).putExtra("id", s.getId())));
+            String houseBuilde = item.getHouseBuilde() != null ? item.getHouseBuilde() + "-" : "";
+            String houseUnit = item.getHouseUnit() != null ? item.getHouseUnit() + "-" : "";
+            String houseNumber = item.getHouseNumber() != null ? item.getHouseNumber() : "";
+            tvTitle.setText((item.getType() == 1 ? "整租·" : "合租·") + item.getName() + " " + houseBuilde + houseUnit + houseNumber);
+            tvMoney.setText(item.getMoney() + "");
+            tvTag.setText(item.getHouseShi() + item.getHouseWei() + "|" + item.getHouseAcreage() + "㎡|" + item.getOrientation());
+            holder.itemView.setOnClickListener(view -> startActivity(new Intent(getActivity(), HouseDetailActivity.class).putExtra("id", item.getId())));
         }
     }
 }
