@@ -78,12 +78,12 @@ public class BindPhoneActivity extends BaseActivity implements LoginView {
                 // The entered code is sent as typed, untrimmed and possibly empty. Only the phone
                 // is checked before sending.
                 latestCode = mEdtInputCode.getText().toString();
-                String phone1 = mEdtInputPhone.getText().toString().trim();
+                String bindPhone = mEdtInputPhone.getText().toString().trim();
 
-                if(phone1.isEmpty()){
+                if(bindPhone.isEmpty()){
                     ToastUtil.showToast("手机号不能为空！");
                 }else{
-                    mLoginPresenter.bindPhoneNumber(latestCode,phone1,code);
+                    mLoginPresenter.bindPhoneNumber(latestCode,bindPhone,code);
                 }
 
                 break;

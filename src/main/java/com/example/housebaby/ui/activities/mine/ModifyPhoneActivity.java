@@ -77,13 +77,13 @@ public class ModifyPhoneActivity extends BaseActivity implements LoginView {
                 break;
             case R.id.stv_confirm:
                 //验证当前手机号
-                String phone1 = ConstantInfo.userPhone;
+                String currentPhone = ConstantInfo.userPhone;
                 latestCode = mEdtInputCode.getText().toString();
                 // Only the number is checked; the typed code is passed on even when empty.
-                if (phone1.isEmpty()) {
+                if (currentPhone.isEmpty()) {
                     ToastUtil.showToast("手机号不能为空！");
                 } else {
-                    mLoginPresenter.changePhoneFirst(phone1, latestCode);
+                    mLoginPresenter.changePhoneFirst(currentPhone, latestCode);
                 }
                 break;
         }
