@@ -85,7 +85,7 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
     LinearLayout mLlNoRelease;
     @BindView(R.id.ll_house_filter)
     LinearLayout mLlHouseFilter;
-    List<TypeNameEntity.ListBean> mTypeNameEntity;
+    List<TypeNameEntity.ListBean> mTypeNameList;
     /**
      * Pages are numbered from 1. totalPage comes from each list response.
      */
@@ -134,11 +134,11 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
         //监听点击搜索事件
         mEdtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // A search runs only when a KeyEvent comes with the action. If the action arrives
                 // with a null event, it does nothing. Returning false lets the editor keep its
                 // default handling.
-                if (i == EditorInfo.IME_NULL || i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (keyEvent != null) {
                         name = mEdtSearch.getText().toString();
                         if (TextUtils.isEmpty(name)) {
@@ -170,7 +170,7 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
         }
 
         // The type list is fetched again on every resume, and each success replaces
-        // mTypeNameEntity.
+        // mTypeNameList.
         mHousePresenter.getHouseTypePage();
     }
 
@@ -269,21 +269,21 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
     //房源分类列表，首项为"全部"
     @Override
     public void getHouseTypePageSuccess(TypeNameEntity typeNameEntity) {
-        mTypeNameEntity = typeNameEntity.getList();
+        mTypeNameList = typeNameEntity.getList();
         TypeNameEntity.ListBean allBean = new TypeNameEntity.ListBean();
         allBean.setId(null);
         allBean.setName("全部");
         // Index 0 is a "全部" entry with a null id. currentFlPos starts at 0, so this entry is
         // highlighted by default, and choosing it sets typeId to null. This inserts into the list
         // returned by getList(); each resume re-fetches and rebuilds it.
-        mTypeNameEntity.add(0, allBean);
+        mTypeNameList.add(0, allBean);
     }
 
     //房屋列表适配器
     private class HouseAdapter extends BaseQuickAdapter<HouseListEntity.ListBean, BaseViewHolder> {
 
-        public HouseAdapter(int recommendStorage) {
-            super(recommendStorage);
+        public HouseAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -556,17 +556,17 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
                         rvParts.setAdapter(housePartsAdapter);
                         // The placeholder is inserted at index 0 so that currentPartsPos 0 lines
                         // up with "不限" (id 0). ConstantInfo entries then start at index 1.
-                        List<HouseConfigEntity.FacilitiesBean> mHouseConfigEntityList = new ArrayList<>();
+                        List<HouseConfigEntity.FacilitiesBean> partsList = new ArrayList<>();
 
                         HouseConfigEntity.FacilitiesBean facilitiesBean = new HouseConfigEntity.FacilitiesBean();
                         facilitiesBean.setSelect(false);
                         facilitiesBean.setId(0);
                         facilitiesBean.setName("不限");
                         facilitiesBean.setShow(false);
-                        mHouseConfigEntityList.add(facilitiesBean);
+                        partsList.add(facilitiesBean);
 
-                        mHouseConfigEntityList.addAll(ConstantInfo.houseConfigEntityList);
-                        housePartsAdapter.setNewInstance(mHouseConfigEntityList);
+                        partsList.addAll(ConstantInfo.houseConfigEntityList);
+                        housePartsAdapter.setNewInstance(partsList);
 
                         // Reset clears the fields and moves every grid highlight back to position
                         // 0, but it does not refresh the list. The next filter press does that.
@@ -603,7 +603,7 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
                                 facilityIds.clear();
                                 // Only the single highlighted facility is sent. Position 0 is the
                                 // "不限" placeholder, whose id is 0.
-                                facilityIds.add(mHouseConfigEntityList.get(currentPartsPos).getId());
+                                facilityIds.add(partsList.get(currentPartsPos).getId());
                                 // The refresh reads houseShi, orientation, distance and
                                 // facilityIds as they stand now. The three grid adapters only
                                 // store a choice on tap, and nothing reaches the server until this
@@ -662,14 +662,14 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
                         } else {
                             rvFilter.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-                            HouseStateAdapter houseZjAdapter = new HouseStateAdapter(R.layout.item_house_zj);
-                            rvFilter.setAdapter(houseZjAdapter);
-                            List<String> zjList = new ArrayList<>();
-                            zjList.add("全部");
-                            zjList.add("上架中");
-                            zjList.add("已下架");
-                            zjList.add("审核中");
-                            houseZjAdapter.setNewInstance(zjList);
+                            HouseStateAdapter houseStateAdapter = new HouseStateAdapter(R.layout.item_house_zj);
+                            rvFilter.setAdapter(houseStateAdapter);
+                            List<String> stateList = new ArrayList<>();
+                            stateList.add("全部");
+                            stateList.add("上架中");
+                            stateList.add("已下架");
+                            stateList.add("审核中");
+                            houseStateAdapter.setNewInstance(stateList);
                         }
 
                     }
@@ -711,9 +711,9 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
                         rvFilter.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                         HouseFlAdapter houseFlAdapter = new HouseFlAdapter(R.layout.item_house_type);
                         rvFilter.setAdapter(houseFlAdapter);
-                        // mTypeNameEntity is still null until getHouseTypePageSuccess has run
+                        // mTypeNameList is still null until getHouseTypePageSuccess has run
                         // once.
-                        houseFlAdapter.setNewInstance(mTypeNameEntity);
+                        houseFlAdapter.setNewInstance(mTypeNameList);
                     }
 
                     @Override
@@ -726,8 +726,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseFlAdapter extends BaseQuickAdapter<TypeNameEntity.ListBean, BaseViewHolder> {
 
-        public HouseFlAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseFlAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -765,8 +765,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseZjAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public HouseZjAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseZjAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -799,8 +799,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseStateAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public HouseStateAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseStateAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -844,8 +844,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseDirectionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public HouseDirectionAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseDirectionAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -877,8 +877,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseClassifyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public HouseClassifyAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseClassifyAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -910,8 +910,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HouseLocationAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public HouseLocationAdapter(int itemStorage) {
-            super(itemStorage);
+        public HouseLocationAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -943,8 +943,8 @@ public class MyCourseFragment extends BaseFragment implements HouseView {
 
     private class HousePartsAdapter extends BaseQuickAdapter<HouseConfigEntity.FacilitiesBean, BaseViewHolder> {
 
-        public HousePartsAdapter(int itemStorage) {
-            super(itemStorage);
+        public HousePartsAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override

@@ -360,13 +360,13 @@ public class MainClockActivity extends BaseActivity implements CourseView {
                 .maxSelectNum(video ? 1 : 9)
                 .selectionMode(video ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                 .isCompress(!video)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
                 mDataPath.add(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
             }
@@ -385,8 +385,8 @@ public class MainClockActivity extends BaseActivity implements CourseView {
     }
 
     @Override
-    public void courseSectionInfoDetailsSuccess(ClockMainInfoEntity clockMainInfoEntityList) {
-        mSection = clockMainInfoEntityList;
+    public void courseSectionInfoDetailsSuccess(ClockMainInfoEntity clockMainInfoEntity) {
+        mSection = clockMainInfoEntity;
         mCourseId = mSection.getCourse_id();
         tv_course_title.setText(mSection.getCourse_title());
         mTvSecondTitle.setText("第" + (mPosition + 1) + "节 " + mSection.getTitle());
@@ -412,8 +412,8 @@ public class MainClockActivity extends BaseActivity implements CourseView {
     }
 
     @Override
-    public void uploadFilesSuccess(List<String> mNetWorkUrlList) {
-        mCoursePresenter.saveMyClockInfo(mNetWorkUrlList, content, mCourseId, mSectionIds[mPosition], mPosition + 1);
+    public void uploadFilesSuccess(List<String> urlList) {
+        mCoursePresenter.saveMyClockInfo(urlList, content, mCourseId, mSectionIds[mPosition], mPosition + 1);
     }
 
     @Override
