@@ -370,17 +370,17 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
         mEdtHouseName.setTextColor(getResources().getColor(R.color.textColor));
         // Null parts are skipped. For example, 3, 2 and 501 give "3号楼2单元501室", and a null unit
         // gives "3号楼501室".
-        String str1 = "", str2 = "", str3 = "";
+        String buildingPart = "", unitPart = "", numberPart = "";
         if (houseBuilde != null) {
-            str1 = houseBuilde + "号楼";
+            buildingPart = houseBuilde + "号楼";
         }
         if (houseUnit != null) {
-            str2 = houseUnit + "单元";
+            unitPart = houseUnit + "单元";
         }
         if (houseNumber != null) {
-            str3 = houseNumber + "室";
+            numberPart = houseNumber + "室";
         }
-        mEdtInputHouseNumber.setText(str1 + str2 + str3);
+        mEdtInputHouseNumber.setText(buildingPart + unitPart + numberPart);
         mEdtInputHouseNumber.setTextColor(getResources().getColor(R.color.textColor));
         mEdtInputHouseMoney.setText(money);
         mTvSelectPayWay.setText(paymentMethod);
@@ -804,17 +804,17 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 houseBuilde = data.getStringExtra("lou");
                 houseUnit = data.getStringExtra("dy");
                 houseNumber = data.getStringExtra("hh");
-                String str1 = "", str2 = "", str3 = "";
+                String buildingPart = "", unitPart = "", numberPart = "";
                 if (houseBuilde != null) {
-                    str1 = houseBuilde + "号楼";
+                    buildingPart = houseBuilde + "号楼";
                 }
                 if (houseUnit != null) {
-                    str2 = houseUnit + "单元";
+                    unitPart = houseUnit + "单元";
                 }
                 if (houseNumber != null) {
-                    str3 = houseNumber + "室";
+                    numberPart = houseNumber + "室";
                 }
-                mEdtInputHouseNumber.setText(str1 + str2 + str3);
+                mEdtInputHouseNumber.setText(buildingPart + unitPart + numberPart);
                 mEdtInputHouseNumber.setTextColor(getResources().getColor(R.color.textColor));
             } else if (resultCode == 101) {
                 //选择的小区
@@ -1065,50 +1065,50 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                         mWpOne.setCyclic(false);
                         mWpTwo.setCyclic(false);
                         mWpThree.setCyclic(false);
-                        final List<String> data1 = new ArrayList<>();
-                        final List<String> data2 = new ArrayList<>();
-                        final List<String> data3 = new ArrayList<>();
-                        final List<String> data4 = new ArrayList<>();
-                        final List<String> data5 = new ArrayList<>();
+                        final List<String> paymentMethodList = new ArrayList<>();
+                        final List<String> houseShiList = new ArrayList<>();
+                        final List<String> houseTingList = new ArrayList<>();
+                        final List<String> houseWeiList = new ArrayList<>();
+                        final List<String> orientationList = new ArrayList<>();
                         // Single-element arrays let the anonymous listeners write the current
                         // choice into local state.
-                        final String[] str1 = new String[1];
-                        final String[] str2 = new String[1];
-                        final String[] str3 = new String[1];
-                        final String[] str4 = new String[1];
-                        final String[] str5 = new String[1];
+                        final String[] chosenPaymentMethod = new String[1];
+                        final String[] chosenHouseShi = new String[1];
+                        final String[] chosenHouseTing = new String[1];
+                        final String[] chosenHouseWei = new String[1];
+                        final String[] chosenOrientation = new String[1];
                         if (type == 1) {
                             tv_pop_title.setText("选择付款方式");
                             mWpOne.setVisibility(View.GONE);
                             mWpTwo.setVisibility(View.VISIBLE);
                             mWpThree.setVisibility(View.GONE);
-                            data1.addAll(ConstantInfo.paymentMethods);
-                            mWpTwo.setData(data1);
+                            paymentMethodList.addAll(ConstantInfo.paymentMethods);
+                            mWpTwo.setData(paymentMethodList);
                             // The first entry is preset, so confirming without scrolling picks it.
                             // This requires the constant lists to be non-empty.
-                            str1[0] = data1.get(0);
+                            chosenPaymentMethod[0] = paymentMethodList.get(0);
                         } else if (type == 2) {
                             tv_pop_title.setText("选择房屋户型");
                             mWpOne.setVisibility(View.VISIBLE);
                             mWpTwo.setVisibility(View.VISIBLE);
                             mWpThree.setVisibility(View.VISIBLE);
-                            data2.addAll(ConstantInfo.houseShi);
-                            mWpOne.setData(data2);
-                            data3.addAll(ConstantInfo.houseTing);
-                            mWpTwo.setData(data3);
-                            data4.addAll(ConstantInfo.houseWei);
-                            mWpThree.setData(data4);
-                            str2[0] = data2.get(0);
-                            str3[0] = data3.get(0);
-                            str4[0] = data4.get(0);
+                            houseShiList.addAll(ConstantInfo.houseShi);
+                            mWpOne.setData(houseShiList);
+                            houseTingList.addAll(ConstantInfo.houseTing);
+                            mWpTwo.setData(houseTingList);
+                            houseWeiList.addAll(ConstantInfo.houseWei);
+                            mWpThree.setData(houseWeiList);
+                            chosenHouseShi[0] = houseShiList.get(0);
+                            chosenHouseTing[0] = houseTingList.get(0);
+                            chosenHouseWei[0] = houseWeiList.get(0);
                         } else if (type == 3) {
                             tv_pop_title.setText("选择朝向");
                             mWpOne.setVisibility(View.GONE);
                             mWpTwo.setVisibility(View.VISIBLE);
                             mWpThree.setVisibility(View.GONE);
-                            data5.addAll(ConstantInfo.orientations);
-                            mWpTwo.setData(data5);
-                            str5[0] = data5.get(0);
+                            orientationList.addAll(ConstantInfo.orientations);
+                            mWpTwo.setData(orientationList);
+                            chosenOrientation[0] = orientationList.get(0);
 
                         }
                         // Listeners are attached to every wheel, including hidden ones. Only the
@@ -1116,25 +1116,25 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                         mWpOne.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(@NotNull WheelPicker picker, Object data, int position) {
-                                str2[0] = data2.get(position);
+                                chosenHouseShi[0] = houseShiList.get(position);
                             }
                         });
                         mWpTwo.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(@NotNull WheelPicker picker, Object data, int position) {
                                 if (type == 1) {
-                                    str1[0] = data1.get(position);
+                                    chosenPaymentMethod[0] = paymentMethodList.get(position);
                                 } else if (type == 2) {
-                                    str3[0] = data3.get(position);
+                                    chosenHouseTing[0] = houseTingList.get(position);
                                 } else if (type == 3) {
-                                    str5[0] = data5.get(position);
+                                    chosenOrientation[0] = orientationList.get(position);
                                 }
                             }
                         });
                         mWpThree.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(@NotNull WheelPicker picker, Object data, int position) {
-                                str4[0] = data4.get(position);
+                                chosenHouseWei[0] = houseWeiList.get(position);
                             }
                         });
 
@@ -1150,17 +1150,17 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                                 // Only the fields for the current type are written, and the dialog
                                 // closes either way.
                                 if (type == 1) {
-                                    paymentMethod = str1[0];
+                                    paymentMethod = chosenPaymentMethod[0];
                                     mTvSelectPayWay.setText(paymentMethod);
                                     mTvSelectPayWay.setTextColor(getResources().getColor(R.color.textColor));
                                 } else if (type == 2) {
-                                    houseShi = str2[0];
-                                    houseTing = str3[0];
-                                    houseWei = str4[0];
+                                    houseShi = chosenHouseShi[0];
+                                    houseTing = chosenHouseTing[0];
+                                    houseWei = chosenHouseWei[0];
                                     mTvSelectHouseClassify.setText(houseShi + houseTing + houseWei);
                                     mTvSelectHouseClassify.setTextColor(getResources().getColor(R.color.textColor));
                                 } else if (type == 3) {
-                                    orientation = str5[0];
+                                    orientation = chosenOrientation[0];
                                     tv_select_direction.setText(orientation);
                                     tv_select_direction.setTextColor(getResources().getColor(R.color.textColor));
                                 }
