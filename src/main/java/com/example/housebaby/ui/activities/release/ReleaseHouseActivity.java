@@ -1030,10 +1030,10 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
     private Layer mAnyLayerParam;
 
     /**
-     * The parameter type hides the rent-type field inside this dialog: 1 is payment method, 2 is
-     * house layout on three wheels, and 3 is orientation.
+     * pickerKind chooses the picker and is not the rent type: 1 is payment method, 2 is house
+     * layout on three wheels, and 3 is orientation.
      */
-    public void popLayerParam(int type) {
+    public void popLayerParam(int pickerKind) {
         mAnyLayerParam = AnyLayer.dialog(this)
                 .contentView(R.layout.pop_number_picker)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -1077,7 +1077,7 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                         final String[] chosenHouseTing = new String[1];
                         final String[] chosenHouseWei = new String[1];
                         final String[] chosenOrientation = new String[1];
-                        if (type == 1) {
+                        if (pickerKind == 1) {
                             tv_pop_title.setText("选择付款方式");
                             mWpOne.setVisibility(View.GONE);
                             mWpTwo.setVisibility(View.VISIBLE);
@@ -1087,7 +1087,7 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                             // The first entry is preset, so confirming without scrolling picks it.
                             // This requires the constant lists to be non-empty.
                             chosenPaymentMethod[0] = paymentMethodList.get(0);
-                        } else if (type == 2) {
+                        } else if (pickerKind == 2) {
                             tv_pop_title.setText("选择房屋户型");
                             mWpOne.setVisibility(View.VISIBLE);
                             mWpTwo.setVisibility(View.VISIBLE);
@@ -1101,7 +1101,7 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                             chosenHouseShi[0] = houseShiList.get(0);
                             chosenHouseTing[0] = houseTingList.get(0);
                             chosenHouseWei[0] = houseWeiList.get(0);
-                        } else if (type == 3) {
+                        } else if (pickerKind == 3) {
                             tv_pop_title.setText("选择朝向");
                             mWpOne.setVisibility(View.GONE);
                             mWpTwo.setVisibility(View.VISIBLE);
@@ -1112,7 +1112,7 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
 
                         }
                         // Listeners are attached to every wheel, including hidden ones. Only the
-                        // lists filled for the current type are indexed.
+                        // lists filled for the current kind are indexed.
                         mWpOne.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(@NotNull WheelPicker picker, Object data, int position) {
@@ -1122,11 +1122,11 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                         mWpTwo.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(@NotNull WheelPicker picker, Object data, int position) {
-                                if (type == 1) {
+                                if (pickerKind == 1) {
                                     chosenPaymentMethod[0] = paymentMethodList.get(position);
-                                } else if (type == 2) {
+                                } else if (pickerKind == 2) {
                                     chosenHouseTing[0] = houseTingList.get(position);
-                                } else if (type == 3) {
+                                } else if (pickerKind == 3) {
                                     chosenOrientation[0] = orientationList.get(position);
                                 }
                             }
@@ -1147,19 +1147,19 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Only the fields for the current type are written, and the dialog
+                                // Only the fields for the current kind are written, and the dialog
                                 // closes either way.
-                                if (type == 1) {
+                                if (pickerKind == 1) {
                                     paymentMethod = chosenPaymentMethod[0];
                                     mTvSelectPayWay.setText(paymentMethod);
                                     mTvSelectPayWay.setTextColor(getResources().getColor(R.color.textColor));
-                                } else if (type == 2) {
+                                } else if (pickerKind == 2) {
                                     houseShi = chosenHouseShi[0];
                                     houseTing = chosenHouseTing[0];
                                     houseWei = chosenHouseWei[0];
                                     mTvSelectHouseClassify.setText(houseShi + houseTing + houseWei);
                                     mTvSelectHouseClassify.setTextColor(getResources().getColor(R.color.textColor));
-                                } else if (type == 3) {
+                                } else if (pickerKind == 3) {
                                     orientation = chosenOrientation[0];
                                     tv_select_direction.setText(orientation);
                                     tv_select_direction.setTextColor(getResources().getColor(R.color.textColor));
