@@ -606,14 +606,14 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 iv_single_tag.setVisibility(View.VISIBLE);
                 break;
             case R.id.edt_house_name:
-                Intent intent1 = new Intent(this, ReleaseSearchPlotActivity.class);
+                Intent plotIntent = new Intent(this, ReleaseSearchPlotActivity.class);
                 // Request code 200 is shared with the storey picker. onActivityResult tells the
                 // two apart by result code: 101 for a plot and 201 for building, unit and room.
-                startActivityForResult(intent1, 200);
+                startActivityForResult(plotIntent, 200);
                 break;
             case R.id.edt_input_house_number:
-                Intent intent = new Intent(this, SelectStoreyNumberActivity.class);
-                startActivityForResult(intent, 200);
+                Intent storeyIntent = new Intent(this, SelectStoreyNumberActivity.class);
+                startActivityForResult(storeyIntent, 200);
                 break;
             case R.id.tv_select_pay_way:
                 KeyboardUtils.hideKeyboard(mTvSelectPayWay);
@@ -648,9 +648,9 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 }, 200);
                 break;
             case R.id.tv_select_classify:
-                Intent intent2 = new Intent(this, SelectTypeActivity.class);
+                Intent typeIntent = new Intent(this, SelectTypeActivity.class);
                 // Answered with result code 301, which carries typeId and typeName.
-                startActivityForResult(intent2, 300);
+                startActivityForResult(typeIntent, 300);
                 break;
         }
     }
