@@ -77,12 +77,12 @@ public class HouseSearchActivity extends BaseActivity implements HouseView {
         mHouseEstateAdapter = new HouseEstateAdapter(R.layout.item_house_estate);
         mRvHouse.setAdapter(mHouseEstateAdapter);
 
-        // Focus must come first, because showSoftInput only acts on a focused view. The value 1 is
-        // InputMethodManager.SHOW_IMPLICIT, so the system may decline to show the keyboard.
+        // Focus must come first, because showSoftInput only acts on a focused view. With
+        // SHOW_IMPLICIT the system may decline to show the keyboard.
         mEdtInputName.requestFocus();
         InputMethodManager inputManager = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(mEdtInputName, 1);
+        inputManager.showSoftInput(mEdtInputName, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_clean_content, R.id.tv_search})

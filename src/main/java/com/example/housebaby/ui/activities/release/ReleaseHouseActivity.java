@@ -738,7 +738,7 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
 
     /**
      * Opens the gallery for between 1 and 9 images with compression on. Images under 100 KB are
-     * left uncompressed. The result comes back with request code 188.
+     * left uncompressed. The result comes back with PictureConfig.CHOOSE_REQUEST.
      */
     public void SelectUpdatePic() {
         //图片选择
@@ -761,7 +761,7 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 .minimumCompressSize(100)
                 // 是否可拖动裁剪框
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -769,7 +769,7 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked images are always appended after the existing entries, which keeps the
         // server-first order needed by the delete handler.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (isSelectType) {
                 List<LocalMedia> uploadList = PictureSelector.obtainMultipleResult(data);
                 mGvPic.setVisibility(View.VISIBLE);
