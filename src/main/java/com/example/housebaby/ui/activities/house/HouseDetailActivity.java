@@ -291,9 +291,9 @@ public class HouseDetailActivity extends BaseActivity implements HouseView {
                 .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
                     @Override
                     public void onShow(Layer layer) {
-                        TextView tvGaodeMap = (TextView) layer.getView(R.id.tv_gaode_map);
-                        TextView tvBaiduMap = (TextView) layer.getView(R.id.tv_baidu_map);
-                        TextView tvTencentMap = (TextView) layer.getView(R.id.tv_tencent_map);
+                        TextView tvGaodeMap = layer.getView(R.id.tv_gaode_map);
+                        TextView tvBaiduMap = layer.getView(R.id.tv_baidu_map);
+                        TextView tvTencentMap = layer.getView(R.id.tv_tencent_map);
 
                         tvGaodeMap.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -634,10 +634,10 @@ public class HouseDetailActivity extends BaseActivity implements HouseView {
                 .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
                     @Override
                     public void onShow(Layer layer) {
-                        LinearLayout llSendFriend = (LinearLayout) layer.getView(R.id.ll_send_friend);
-                        LinearLayout llFriendCircle = (LinearLayout) layer.getView(R.id.ll_friend_circle);
-                        LinearLayout llCopyLink = (LinearLayout) layer.getView(R.id.ll_copy_link);
-                        TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                        LinearLayout llSendFriend = layer.getView(R.id.ll_send_friend);
+                        LinearLayout llFriendCircle = layer.getView(R.id.ll_friend_circle);
+                        LinearLayout llCopyLink = layer.getView(R.id.ll_copy_link);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -717,8 +717,8 @@ public class HouseDetailActivity extends BaseActivity implements HouseView {
                 .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
                     @Override
                     public void onShow(Layer layer) {
-                        ImageView ivClose = (ImageView) layer.getView(R.id.iv_close);
-                        RecyclerView rvVisitor = (RecyclerView) layer.getView(R.id.rv_visitor);
+                        ImageView ivClose = layer.getView(R.id.iv_close);
+                        RecyclerView rvVisitor = layer.getView(R.id.rv_visitor);
                         ivClose.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

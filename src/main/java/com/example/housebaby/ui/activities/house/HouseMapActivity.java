@@ -285,7 +285,7 @@ public class HouseMapActivity extends BaseActivity implements AMap.OnMarkerClick
         // mMarkList, so markerList.get(i) and mMarkList.get(i) describe the same place. The
         // visibility loops and the click listener below depend on this index match. Passing false
         // leaves the camera where it is instead of fitting it to the markers.
-        markerList = (ArrayList<Marker>) aHouseMap.addMarkers(markerOptionlist, false);
+        markerList = aHouseMap.addMarkers(markerOptionlist, false);
         // Only type 2 starts visible. The initial zoom of 10 falls in no band, so
         // onCameraChangeFinish would change nothing there, and this loop sets the starting state.
         for (int i = 0; i < markerList.size(); i++) {
@@ -605,15 +605,15 @@ public class HouseMapActivity extends BaseActivity implements AMap.OnMarkerClick
                     public void onShow(Layer layer) {
                         // The popup content is rebuilt with new adapters on each show. The current
                         // selections come from the activity fields.
-                        TextView tvType = (TextView) layer.getView(R.id.tv_type);
-                        RecyclerView rvHouseType = (RecyclerView) layer.getView(R.id.rv_house_type);
-                        RecyclerView rvHouseClassify = (RecyclerView) layer.getView(R.id.rv_house_classify);
-                        RecyclerView rvHouseDirection = (RecyclerView) layer.getView(R.id.rv_house_direction);
-                        RecyclerView rvHouseLocation = (RecyclerView) layer.getView(R.id.rv_house_location);
-                        RecyclerView rvHouseParts = (RecyclerView) layer.getView(R.id.rv_house_parts);
+                        TextView tvType = layer.getView(R.id.tv_type);
+                        RecyclerView rvHouseType = layer.getView(R.id.rv_house_type);
+                        RecyclerView rvHouseClassify = layer.getView(R.id.rv_house_classify);
+                        RecyclerView rvHouseDirection = layer.getView(R.id.rv_house_direction);
+                        RecyclerView rvHouseLocation = layer.getView(R.id.rv_house_location);
+                        RecyclerView rvHouseParts = layer.getView(R.id.rv_house_parts);
 
-                        ShapeTextView stvReset = (ShapeTextView) layer.getView(R.id.stv_reset);
-                        ShapeTextView stvFiltrate = (ShapeTextView) layer.getView(R.id.stv_filtrate_house);
+                        ShapeTextView stvReset = layer.getView(R.id.stv_reset);
+                        ShapeTextView stvFiltrate = layer.getView(R.id.stv_filtrate_house);
 
                         tvType.setVisibility(View.VISIBLE);
                         rvHouseType.setVisibility(View.VISIBLE);
@@ -783,7 +783,7 @@ public class HouseMapActivity extends BaseActivity implements AMap.OnMarkerClick
                 .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
                     @Override
                     public void onShow(Layer layer) {
-                        RecyclerView rvZjFilter = (RecyclerView) layer.getView(R.id.rv_zj_filter);
+                        RecyclerView rvZjFilter = layer.getView(R.id.rv_zj_filter);
 
                         rvZjFilter.setLayoutManager(new LinearLayoutManager(HouseMapActivity.this, RecyclerView.VERTICAL, false));//这里用线性显示 类似于listview
                         HouseZjAdapter houseZjAdapter = new HouseZjAdapter(R.layout.item_house_zj);

@@ -132,7 +132,7 @@ public class HouseOrderActivity extends BaseActivity implements HouseView {
         // Only the first entry of the split image string is shown. A null or empty string loads no
         // picture.
         if (data.getImages() != null && !TextUtils.isEmpty(data.getImages())){
-            loadImage((String) StringToListUtil.strToList(data.getImages()).get(0), mIvHousePic);
+            loadImage(StringToListUtil.strToList(data.getImages()).get(0), mIvHousePic);
         }
         mTvTitleName.setText(data.getName());
         // The first three parts are joined with no separator, then " | ", the area with ㎡, " | "

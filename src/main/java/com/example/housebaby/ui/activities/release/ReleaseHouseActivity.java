@@ -1052,12 +1052,12 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
                     @Override
                     public void onShow(@NotNull Layer layer) {
-                        WheelPicker mWpOne = (WheelPicker) layer.getView(R.id.wp_one);
-                        WheelPicker mWpTwo = (WheelPicker) layer.getView(R.id.wp_two);
-                        WheelPicker mWpThree = (WheelPicker) layer.getView(R.id.wp_three);
-                        TextView tv_pop_title = (TextView) layer.getView(R.id.tv_pop_title);
-                        TextView tv_confirm = (TextView) layer.getView(R.id.tv_confirm);
-                        TextView tv_cancel = (TextView) layer.getView(R.id.tv_cancel);
+                        WheelPicker mWpOne = layer.getView(R.id.wp_one);
+                        WheelPicker mWpTwo = layer.getView(R.id.wp_two);
+                        WheelPicker mWpThree = layer.getView(R.id.wp_three);
+                        TextView tv_pop_title = layer.getView(R.id.tv_pop_title);
+                        TextView tv_confirm = layer.getView(R.id.tv_confirm);
+                        TextView tv_cancel = layer.getView(R.id.tv_cancel);
                         // Every open starts at the first entry, whatever was chosen before.
                         mWpOne.setSelectedItemPosition(0);
                         mWpTwo.setSelectedItemPosition(0);
@@ -1203,8 +1203,8 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
                     @Override
                     public void onShow(@NotNull Layer layer) {
-                        TextView tv_content = (TextView) layer.getView(R.id.tv_content);
-                        TextView tv_confirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tv_content = layer.getView(R.id.tv_content);
+                        TextView tv_confirm = layer.getView(R.id.tv_confirm);
                         tv_content.setText(ConstantInfo.houseConfigStr);
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
