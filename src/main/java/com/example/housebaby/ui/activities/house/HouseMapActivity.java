@@ -402,8 +402,8 @@ public class HouseMapActivity extends BaseActivity implements AMap.OnMarkerClick
         }
     }
 
-    private void initAMap(double latitude, double longitude, float p) {
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(latitude, longitude), p, 0, 0));
+    private void initAMap(double latitude, double longitude, float zoom) {
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(latitude, longitude), zoom, 0, 0));
         aHouseMap.moveCamera(cameraUpdate);
     }
 
@@ -549,10 +549,10 @@ public class HouseMapActivity extends BaseActivity implements AMap.OnMarkerClick
             // Each part gets its trailing dash only when present. For example, building "3", unit
             // "2" and number "501" give "name 3-2-501"; without the building the result is "name
             // 2-501".
-            String houseUnit = item.getHouseBuilde() != null ? item.getHouseBuilde() + "-" : "";
-            String houseDanYuan = item.getHouseUnit() != null ? item.getHouseUnit() + "-" : "";
-            String houseroom = item.getHouseNumber() != null ? item.getHouseNumber() : "";
-            mTvTitle.setText(item.getName() + " " + houseUnit + houseDanYuan + houseroom);
+            String houseBuild = item.getHouseBuilde() != null ? item.getHouseBuilde() + "-" : "";
+            String houseUnit = item.getHouseUnit() != null ? item.getHouseUnit() + "-" : "";
+            String houseNumber = item.getHouseNumber() != null ? item.getHouseNumber() : "";
+            mTvTitle.setText(item.getName() + " " + houseBuild + houseUnit + houseNumber);
             mTvTag.setText(item.getHouseShi() + item.getHouseWei() + " | " + item.getHouseAcreage() + "㎡ | " + item.getOrientation());
             mTvMoney.setText(item.getMoney() + "");
 
