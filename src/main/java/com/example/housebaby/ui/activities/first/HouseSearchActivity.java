@@ -132,7 +132,7 @@ public class HouseSearchActivity extends BaseActivity implements HouseView {
     }
 
     @Override
-    public void updateImagesSuccess(int position, String path) {
+    public void updateImagesSuccess(int type, String imgUrl) {
 
     }
 

@@ -278,7 +278,7 @@ public class WholeTenancyActivity extends BaseActivity implements HouseView {
     }
 
     @Override
-    public void updateImagesSuccess(int pos, String imageUrl) {
+    public void updateImagesSuccess(int type, String imgUrl) {
 
     }
 

@@ -1021,7 +1021,7 @@ public class HouseMapActivity extends BaseActivity implements AMap.OnMarkerClick
     }
 
     @Override
-    public void updateImagesSuccess(int img, String imgUrl) {
+    public void updateImagesSuccess(int type, String imgUrl) {
 
     }
 

@@ -255,7 +255,7 @@ public class HouseOrderActivity extends BaseActivity implements HouseView {
     }
 
     @Override
-    public void updateImagesSuccess(int position, String url) {
+    public void updateImagesSuccess(int type, String imgUrl) {
 
     }
     @Override

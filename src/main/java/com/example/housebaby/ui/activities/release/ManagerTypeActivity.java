@@ -95,7 +95,7 @@ public class ManagerTypeActivity extends BaseActivity implements HouseView {
     }
 
     @Override
-    public void updateImagesSuccess(int position, String images) {
+    public void updateImagesSuccess(int type, String imgUrl) {
 
     }
 

@@ -152,7 +152,7 @@ public class SelectTypeActivity extends BaseActivity implements HouseView {
 
 
     @Override
-    public void updateImagesSuccess(int code, String message) {
+    public void updateImagesSuccess(int type, String imgUrl) {
 
     }
 
