@@ -128,10 +128,10 @@ public class ReleaseSearchPlotActivity extends BaseActivity implements HouseView
         GeocodeSearch geocodeSearch = new GeocodeSearch(this);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
                 // 1000 is the geocoder's success code; after a failed lookup the plot can be picked
                 // again.
-                if (i != 1000) {
+                if (code != 1000) {
                     return;
                 }
                 RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
@@ -149,7 +149,7 @@ public class ReleaseSearchPlotActivity extends BaseActivity implements HouseView
             }
 
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int code) {
 
             }
         });

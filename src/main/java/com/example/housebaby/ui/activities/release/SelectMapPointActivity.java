@@ -197,11 +197,11 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
         geocodeSearch = new GeocodeSearch(this);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
                 // Fills the fields that the confirm button returns. 1000 is the geocoder's success
                 // code; a failed lookup leaves currentStreet null, so confirm does nothing until
                 // the lookup for a later point succeeds.
-                if (i != 1000) {
+                if (code != 1000) {
                     return;
                 }
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
@@ -216,7 +216,7 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
             }
 
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int code) {
 
             }
         });
@@ -262,11 +262,11 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
 
         //添加标记
         for (int i = 0; i < mMarkList.size(); i++) {
-            View viewTwo = LayoutInflater.from(this).inflate(R.layout.marker_house_position, null);
+            View markerView = LayoutInflater.from(this).inflate(R.layout.marker_house_position, null);
             MarkerOptions markerOption = new MarkerOptions();
             // Lat and lng are strings, and parseDouble throws on non-numeric text.
             markerOption.position(new LatLng(Double.parseDouble(mMarkList.get(i).getLat()), Double.parseDouble(mMarkList.get(i).getLng())));
-            markerOption.icon(BitmapDescriptorFactory.fromView(viewTwo));
+            markerOption.icon(BitmapDescriptorFactory.fromView(markerView));
             markerOptionlist.add(markerOption);
 
         }
@@ -541,9 +541,9 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
      * Flags are applied in order, and each one sets every marker, so a later true flag overrides
      * an earlier one. The groups are houseId < 4, == 4 and == 5.
      */
-    private void hideOrShowMarker(boolean ban, boolean siliu, boolean ww) {
+    private void hideOrShowMarker(boolean showIdsBelow4, boolean showId4, boolean showId5) {
         //隐藏和显示覆盖物就是调用马克的包装类 set Visible 为true 就是显示 false 隐藏
-        if (ban) {
+        if (showIdsBelow4) {
             for (int i = 0; i < markerList.size(); i++) {
                 if (mMarkList.get(i).getHouseId() < 4) {
                     markerList.get(i).setVisible(true);
@@ -553,7 +553,7 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
             }
         }
 
-        if (siliu) {
+        if (showId4) {
             for (int i = 0; i < markerList.size(); i++) {
                 if (mMarkList.get(i).getHouseId() == 4) {
                     markerList.get(i).setVisible(true);
@@ -562,7 +562,7 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
                 }
             }
         }
-        if (ww) {
+        if (showId5) {
             for (int i = 0; i < markerList.size(); i++) {
                 if (mMarkList.get(i).getHouseId() == 5) {
                     markerList.get(i).setVisible(true);
@@ -575,8 +575,8 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
 
     private class MapHouseAdapter extends BaseQuickAdapter<EstateReleaseSearchEntity, BaseViewHolder> {
 
-        public MapHouseAdapter(int item) {
-            super(item);
+        public MapHouseAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
@@ -608,8 +608,8 @@ public class SelectMapPointActivity extends BaseActivity implements HouseView, A
     private class HouseZjAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
-        public HouseZjAdapter(int item) {
-            super(item);
+        public HouseZjAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override
