@@ -72,8 +72,8 @@ public class HouseSearchActivity extends BaseActivity implements HouseView {
         // HouseView callbacks below.
         mHousePresenter.onCreate();
         mHousePresenter.attachView(this);
-        LinearLayoutManager managers = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mRvHouse.setLayoutManager(managers);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mRvHouse.setLayoutManager(layoutManager);
         mHouseEstateAdapter = new HouseEstateAdapter(R.layout.item_house_estate);
         mRvHouse.setAdapter(mHouseEstateAdapter);
 
@@ -95,13 +95,13 @@ public class HouseSearchActivity extends BaseActivity implements HouseView {
                 mEdtInputName.setText("");
                 break;
             case R.id.tv_search:
-                String toString = mEdtInputName.getText().toString();
+                String keyword = mEdtInputName.getText().toString();
                 // Empty text is rejected before any request is made. Whitespace-only text is sent
                 // exactly as typed.
-                if (TextUtils.isEmpty(toString)) {
+                if (TextUtils.isEmpty(keyword)) {
                     ToastUtil.showToast("请输入搜索内容！");
                 } else {
-                    mHousePresenter.getHouseEstateList(toString, type);
+                    mHousePresenter.getHouseEstateList(keyword, type);
                 }
                 break;
         }

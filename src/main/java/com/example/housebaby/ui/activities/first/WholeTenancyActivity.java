@@ -454,10 +454,10 @@ public class WholeTenancyActivity extends BaseActivity implements HouseView {
                         rv_house_location.setLayoutManager(new GridLayoutManager(WholeTenancyActivity.this, 4));
                         HouseLocationAdapter houseLocationAdapter = new HouseLocationAdapter(R.layout.item_house_type);
                         rv_house_location.setAdapter(houseLocationAdapter);
-                        List<String> leases = new ArrayList<>();
-                        leases.add("不限");
-                        leases.addAll(ConstantInfo.searchDistance);
-                        houseLocationAdapter.setNewInstance(leases);
+                        List<String> distances = new ArrayList<>();
+                        distances.add("不限");
+                        distances.addAll(ConstantInfo.searchDistance);
+                        houseLocationAdapter.setNewInstance(distances);
 
                         rv_house_parts.setLayoutManager(new GridLayoutManager(WholeTenancyActivity.this, 4));
                         HousePartsAdapter housePartsAdapter = new HousePartsAdapter(R.layout.item_house_type);
@@ -467,12 +467,12 @@ public class WholeTenancyActivity extends BaseActivity implements HouseView {
                         // A local "不限" entry with id 0 heads the facility list. The other entries
                         // come from ConstantInfo.houseConfigEntityList, so their selected flags
                         // carry over from one popup to the next.
-                        HouseConfigEntity.FacilitiesBean e = new HouseConfigEntity.FacilitiesBean();
-                        e.setSelect(true);
-                        e.setId(0);
-                        e.setName("不限");
-                        e.setShow(false);
-                        mHouseConfigEntityList.add(e);
+                        HouseConfigEntity.FacilitiesBean noLimit = new HouseConfigEntity.FacilitiesBean();
+                        noLimit.setSelect(true);
+                        noLimit.setId(0);
+                        noLimit.setName("不限");
+                        noLimit.setShow(false);
+                        mHouseConfigEntityList.add(noLimit);
                         mHouseConfigEntityList.addAll(ConstantInfo.houseConfigEntityList);
 
                         // "不限" starts selected and is cleared when any real facility is already
