@@ -72,17 +72,17 @@ public class HouseSearchActivity extends BaseActivity implements HouseView {
         // HouseView callbacks below.
         mHousePresenter.onCreate();
         mHousePresenter.attachView(this);
-        LinearLayoutManager managers = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mRvHouse.setLayoutManager(managers);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mRvHouse.setLayoutManager(layoutManager);
         mHouseEstateAdapter = new HouseEstateAdapter(R.layout.item_house_estate);
         mRvHouse.setAdapter(mHouseEstateAdapter);
 
-        // Focus must come first, because showSoftInput only acts on a focused view. The value 1 is
-        // InputMethodManager.SHOW_IMPLICIT, so the system may decline to show the keyboard.
+        // Focus must come first, because showSoftInput only acts on a focused view. With
+        // SHOW_IMPLICIT the system may decline to show the keyboard.
         mEdtInputName.requestFocus();
         InputMethodManager inputManager = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(mEdtInputName, 1);
+        inputManager.showSoftInput(mEdtInputName, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_clean_content, R.id.tv_search})
@@ -95,13 +95,13 @@ public class HouseSearchActivity extends BaseActivity implements HouseView {
                 mEdtInputName.setText("");
                 break;
             case R.id.tv_search:
-                String toString = mEdtInputName.getText().toString();
+                String keyword = mEdtInputName.getText().toString();
                 // Empty text is rejected before any request is made. Whitespace-only text is sent
                 // exactly as typed.
-                if (TextUtils.isEmpty(toString)) {
+                if (TextUtils.isEmpty(keyword)) {
                     ToastUtil.showToast("请输入搜索内容！");
                 } else {
-                    mHousePresenter.getHouseEstateList(toString, type);
+                    mHousePresenter.getHouseEstateList(keyword, type);
                 }
                 break;
         }
@@ -132,7 +132,7 @@ public class HouseSearchActivity extends BaseActivity implements HouseView {
     }
 
     @Override
-    public void updateImagesSuccess(int position, String path) {
+    public void updateImagesSuccess(int type, String imgUrl) {
 
     }
 

@@ -370,17 +370,17 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
         mEdtHouseName.setTextColor(getResources().getColor(R.color.textColor));
         // Null parts are skipped. For example, 3, 2 and 501 give "3号楼2单元501室", and a null unit
         // gives "3号楼501室".
-        String str1 = "", str2 = "", str3 = "";
+        String buildingPart = "", unitPart = "", numberPart = "";
         if (houseBuilde != null) {
-            str1 = houseBuilde + "号楼";
+            buildingPart = houseBuilde + "号楼";
         }
         if (houseUnit != null) {
-            str2 = houseUnit + "单元";
+            unitPart = houseUnit + "单元";
         }
         if (houseNumber != null) {
-            str3 = houseNumber + "室";
+            numberPart = houseNumber + "室";
         }
-        mEdtInputHouseNumber.setText(str1 + str2 + str3);
+        mEdtInputHouseNumber.setText(buildingPart + unitPart + numberPart);
         mEdtInputHouseNumber.setTextColor(getResources().getColor(R.color.textColor));
         mEdtInputHouseMoney.setText(money);
         mTvSelectPayWay.setText(paymentMethod);
@@ -606,14 +606,14 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 iv_single_tag.setVisibility(View.VISIBLE);
                 break;
             case R.id.edt_house_name:
-                Intent intent1 = new Intent(this, ReleaseSearchPlotActivity.class);
+                Intent plotIntent = new Intent(this, ReleaseSearchPlotActivity.class);
                 // Request code 200 is shared with the storey picker. onActivityResult tells the
                 // two apart by result code: 101 for a plot and 201 for building, unit and room.
-                startActivityForResult(intent1, 200);
+                startActivityForResult(plotIntent, 200);
                 break;
             case R.id.edt_input_house_number:
-                Intent intent = new Intent(this, SelectStoreyNumberActivity.class);
-                startActivityForResult(intent, 200);
+                Intent storeyIntent = new Intent(this, SelectStoreyNumberActivity.class);
+                startActivityForResult(storeyIntent, 200);
                 break;
             case R.id.tv_select_pay_way:
                 KeyboardUtils.hideKeyboard(mTvSelectPayWay);
@@ -648,9 +648,9 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 }, 200);
                 break;
             case R.id.tv_select_classify:
-                Intent intent2 = new Intent(this, SelectTypeActivity.class);
+                Intent typeIntent = new Intent(this, SelectTypeActivity.class);
                 // Answered with result code 301, which carries typeId and typeName.
-                startActivityForResult(intent2, 300);
+                startActivityForResult(typeIntent, 300);
                 break;
         }
     }
@@ -738,7 +738,7 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
 
     /**
      * Opens the gallery for between 1 and 9 images with compression on. Images under 100 KB are
-     * left uncompressed. The result comes back with request code 188.
+     * left uncompressed. The result comes back with PictureConfig.CHOOSE_REQUEST.
      */
     public void SelectUpdatePic() {
         //图片选择
@@ -761,7 +761,7 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 .minimumCompressSize(100)
                 // 是否可拖动裁剪框
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -769,7 +769,7 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked images are always appended after the existing entries, which keeps the
         // server-first order needed by the delete handler.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (isSelectType) {
                 List<LocalMedia> uploadList = PictureSelector.obtainMultipleResult(data);
                 mGvPic.setVisibility(View.VISIBLE);
@@ -804,17 +804,17 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 houseBuilde = data.getStringExtra("lou");
                 houseUnit = data.getStringExtra("dy");
                 houseNumber = data.getStringExtra("hh");
-                String str1 = "", str2 = "", str3 = "";
+                String buildingPart = "", unitPart = "", numberPart = "";
                 if (houseBuilde != null) {
-                    str1 = houseBuilde + "号楼";
+                    buildingPart = houseBuilde + "号楼";
                 }
                 if (houseUnit != null) {
-                    str2 = houseUnit + "单元";
+                    unitPart = houseUnit + "单元";
                 }
                 if (houseNumber != null) {
-                    str3 = houseNumber + "室";
+                    numberPart = houseNumber + "室";
                 }
-                mEdtInputHouseNumber.setText(str1 + str2 + str3);
+                mEdtInputHouseNumber.setText(buildingPart + unitPart + numberPart);
                 mEdtInputHouseNumber.setTextColor(getResources().getColor(R.color.textColor));
             } else if (resultCode == 101) {
                 //选择的小区
@@ -1030,10 +1030,10 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
     private Layer mAnyLayerParam;
 
     /**
-     * The parameter type hides the rent-type field inside this dialog: 1 is payment method, 2 is
-     * house layout on three wheels, and 3 is orientation.
+     * pickerKind chooses the picker and is not the rent type: 1 is payment method, 2 is house
+     * layout on three wheels, and 3 is orientation.
      */
-    public void popLayerParam(int type) {
+    public void popLayerParam(int pickerKind) {
         mAnyLayerParam = AnyLayer.dialog(this)
                 .contentView(R.layout.pop_number_picker)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -1052,12 +1052,12 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
                     @Override
                     public void onShow(@NotNull Layer layer) {
-                        WheelPicker mWpOne = (WheelPicker) layer.getView(R.id.wp_one);
-                        WheelPicker mWpTwo = (WheelPicker) layer.getView(R.id.wp_two);
-                        WheelPicker mWpThree = (WheelPicker) layer.getView(R.id.wp_three);
-                        TextView tv_pop_title = (TextView) layer.getView(R.id.tv_pop_title);
-                        TextView tv_confirm = (TextView) layer.getView(R.id.tv_confirm);
-                        TextView tv_cancel = (TextView) layer.getView(R.id.tv_cancel);
+                        WheelPicker mWpOne = layer.getView(R.id.wp_one);
+                        WheelPicker mWpTwo = layer.getView(R.id.wp_two);
+                        WheelPicker mWpThree = layer.getView(R.id.wp_three);
+                        TextView tv_pop_title = layer.getView(R.id.tv_pop_title);
+                        TextView tv_confirm = layer.getView(R.id.tv_confirm);
+                        TextView tv_cancel = layer.getView(R.id.tv_cancel);
                         // Every open starts at the first entry, whatever was chosen before.
                         mWpOne.setSelectedItemPosition(0);
                         mWpTwo.setSelectedItemPosition(0);
@@ -1065,76 +1065,76 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                         mWpOne.setCyclic(false);
                         mWpTwo.setCyclic(false);
                         mWpThree.setCyclic(false);
-                        final List<String> data1 = new ArrayList<>();
-                        final List<String> data2 = new ArrayList<>();
-                        final List<String> data3 = new ArrayList<>();
-                        final List<String> data4 = new ArrayList<>();
-                        final List<String> data5 = new ArrayList<>();
+                        final List<String> paymentMethodList = new ArrayList<>();
+                        final List<String> houseShiList = new ArrayList<>();
+                        final List<String> houseTingList = new ArrayList<>();
+                        final List<String> houseWeiList = new ArrayList<>();
+                        final List<String> orientationList = new ArrayList<>();
                         // Single-element arrays let the anonymous listeners write the current
                         // choice into local state.
-                        final String[] str1 = new String[1];
-                        final String[] str2 = new String[1];
-                        final String[] str3 = new String[1];
-                        final String[] str4 = new String[1];
-                        final String[] str5 = new String[1];
-                        if (type == 1) {
+                        final String[] chosenPaymentMethod = new String[1];
+                        final String[] chosenHouseShi = new String[1];
+                        final String[] chosenHouseTing = new String[1];
+                        final String[] chosenHouseWei = new String[1];
+                        final String[] chosenOrientation = new String[1];
+                        if (pickerKind == 1) {
                             tv_pop_title.setText("选择付款方式");
                             mWpOne.setVisibility(View.GONE);
                             mWpTwo.setVisibility(View.VISIBLE);
                             mWpThree.setVisibility(View.GONE);
-                            data1.addAll(ConstantInfo.paymentMethods);
-                            mWpTwo.setData(data1);
+                            paymentMethodList.addAll(ConstantInfo.paymentMethods);
+                            mWpTwo.setData(paymentMethodList);
                             // The first entry is preset, so confirming without scrolling picks it.
                             // This requires the constant lists to be non-empty.
-                            str1[0] = data1.get(0);
-                        } else if (type == 2) {
+                            chosenPaymentMethod[0] = paymentMethodList.get(0);
+                        } else if (pickerKind == 2) {
                             tv_pop_title.setText("选择房屋户型");
                             mWpOne.setVisibility(View.VISIBLE);
                             mWpTwo.setVisibility(View.VISIBLE);
                             mWpThree.setVisibility(View.VISIBLE);
-                            data2.addAll(ConstantInfo.houseShi);
-                            mWpOne.setData(data2);
-                            data3.addAll(ConstantInfo.houseTing);
-                            mWpTwo.setData(data3);
-                            data4.addAll(ConstantInfo.houseWei);
-                            mWpThree.setData(data4);
-                            str2[0] = data2.get(0);
-                            str3[0] = data3.get(0);
-                            str4[0] = data4.get(0);
-                        } else if (type == 3) {
+                            houseShiList.addAll(ConstantInfo.houseShi);
+                            mWpOne.setData(houseShiList);
+                            houseTingList.addAll(ConstantInfo.houseTing);
+                            mWpTwo.setData(houseTingList);
+                            houseWeiList.addAll(ConstantInfo.houseWei);
+                            mWpThree.setData(houseWeiList);
+                            chosenHouseShi[0] = houseShiList.get(0);
+                            chosenHouseTing[0] = houseTingList.get(0);
+                            chosenHouseWei[0] = houseWeiList.get(0);
+                        } else if (pickerKind == 3) {
                             tv_pop_title.setText("选择朝向");
                             mWpOne.setVisibility(View.GONE);
                             mWpTwo.setVisibility(View.VISIBLE);
                             mWpThree.setVisibility(View.GONE);
-                            data5.addAll(ConstantInfo.orientations);
-                            mWpTwo.setData(data5);
-                            str5[0] = data5.get(0);
+                            orientationList.addAll(ConstantInfo.orientations);
+                            mWpTwo.setData(orientationList);
+                            chosenOrientation[0] = orientationList.get(0);
 
                         }
                         // Listeners are attached to every wheel, including hidden ones. Only the
-                        // lists filled for the current type are indexed.
+                        // lists filled for the current kind are indexed.
                         mWpOne.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(@NotNull WheelPicker picker, Object data, int position) {
-                                str2[0] = data2.get(position);
+                                chosenHouseShi[0] = houseShiList.get(position);
                             }
                         });
                         mWpTwo.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(@NotNull WheelPicker picker, Object data, int position) {
-                                if (type == 1) {
-                                    str1[0] = data1.get(position);
-                                } else if (type == 2) {
-                                    str3[0] = data3.get(position);
-                                } else if (type == 3) {
-                                    str5[0] = data5.get(position);
+                                if (pickerKind == 1) {
+                                    chosenPaymentMethod[0] = paymentMethodList.get(position);
+                                } else if (pickerKind == 2) {
+                                    chosenHouseTing[0] = houseTingList.get(position);
+                                } else if (pickerKind == 3) {
+                                    chosenOrientation[0] = orientationList.get(position);
                                 }
                             }
                         });
                         mWpThree.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(@NotNull WheelPicker picker, Object data, int position) {
-                                str4[0] = data4.get(position);
+                                chosenHouseWei[0] = houseWeiList.get(position);
                             }
                         });
 
@@ -1147,20 +1147,20 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Only the fields for the current type are written, and the dialog
+                                // Only the fields for the current kind are written, and the dialog
                                 // closes either way.
-                                if (type == 1) {
-                                    paymentMethod = str1[0];
+                                if (pickerKind == 1) {
+                                    paymentMethod = chosenPaymentMethod[0];
                                     mTvSelectPayWay.setText(paymentMethod);
                                     mTvSelectPayWay.setTextColor(getResources().getColor(R.color.textColor));
-                                } else if (type == 2) {
-                                    houseShi = str2[0];
-                                    houseTing = str3[0];
-                                    houseWei = str4[0];
+                                } else if (pickerKind == 2) {
+                                    houseShi = chosenHouseShi[0];
+                                    houseTing = chosenHouseTing[0];
+                                    houseWei = chosenHouseWei[0];
                                     mTvSelectHouseClassify.setText(houseShi + houseTing + houseWei);
                                     mTvSelectHouseClassify.setTextColor(getResources().getColor(R.color.textColor));
-                                } else if (type == 3) {
-                                    orientation = str5[0];
+                                } else if (pickerKind == 3) {
+                                    orientation = chosenOrientation[0];
                                     tv_select_direction.setText(orientation);
                                     tv_select_direction.setTextColor(getResources().getColor(R.color.textColor));
                                 }
@@ -1203,8 +1203,8 @@ public class ReleaseHouseActivity extends BaseActivity implements HouseView {
                 .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
                     @Override
                     public void onShow(@NotNull Layer layer) {
-                        TextView tv_content = (TextView) layer.getView(R.id.tv_content);
-                        TextView tv_confirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tv_content = layer.getView(R.id.tv_content);
+                        TextView tv_confirm = layer.getView(R.id.tv_confirm);
                         tv_content.setText(ConstantInfo.houseConfigStr);
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
